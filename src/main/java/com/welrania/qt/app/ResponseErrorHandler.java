@@ -44,7 +44,7 @@ public class ResponseErrorHandler implements ResponseErrorListener {
                 || e instanceof JsonIOException) {
             msg = "数据解析错误";
         }
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
     }
 
     /**

@@ -74,7 +74,7 @@ public class AppDatabaseHolder {
                         })
                         .
                                 addMigrations(MIGRATION_2_3).
-                                a()
+                                fallbackToDestructiveMigration()
                                 .build();
     }
 }

@@ -56,7 +56,7 @@ public class SubscribePayPresenter extends BasePresenter<SubscribePayRepository>
         // The user id is looked up under the key "id" each time a request is built, not held in a
         // field.
         appComponent.c().b(UserService.class)
-                .getOverageTotal(RequestUtils.getHeader(appComponent.a()), me.jessyan.art.b.c_2.a(appComponent.a(), "id"))
+                .getOverageTotal(RequestUtils.getToken(appComponent.a()), me.jessyan.art.b.c_2.a(appComponent.a(), "id"))
                 .compose(RxTransformers.forQuery(this, message))
                 .subscribe(new RxSubscriber(errorHandler) {
                     @Override
@@ -94,7 +94,7 @@ public class SubscribePayPresenter extends BasePresenter<SubscribePayRepository>
         // isOwn is sent as text, so 1 becomes "1" and 0 becomes "0".
         paySectionOverageReq.setIsOwn(String.valueOf(isOwn));
         appComponent.c().b(PayService.class)
-                .userWalletPayApi(RequestUtils.getHeader(appComponent.a()), RequestUtils.toBody(appComponent.g().a(paySectionOverageReq)))
+                .userWalletPayApi(RequestUtils.getToken(appComponent.a()), RequestUtils.toRequestBody(appComponent.g().a(paySectionOverageReq)))
                 .compose(RxTransformers.forPay(this,message))
                 .subscribe(new RxSubscriber(errorHandler) {
                     @Override
@@ -135,7 +135,7 @@ public class SubscribePayPresenter extends BasePresenter<SubscribePayRepository>
         payParklotOverageReq.setBoPkinCode(boPkinCode);
         payParklotOverageReq.setPayPwd(payPwd);
         appComponent.c().b(PayService.class)
-                .userParkLotWalletPayApi(RequestUtils.getHeader(appComponent.a()), RequestUtils.toBody(appComponent.g().a(payParklotOverageReq)))
+                .userParkLotWalletPayApi(RequestUtils.getToken(appComponent.a()), RequestUtils.toRequestBody(appComponent.g().a(payParklotOverageReq)))
                 .compose(RxTransformers.forPay(this,message))
                 .subscribe(new RxSubscriber(errorHandler) {
                     @Override
@@ -173,7 +173,7 @@ public class SubscribePayPresenter extends BasePresenter<SubscribePayRepository>
         paySectionReq.setBoPostpaidCode(boPostpaidCode);
         paySectionReq.setIsOwn(String.valueOf(isOwn));
         appComponent.c().b(PayService.class)
-                .userWeChatPayApi(RequestUtils.getHeader(appComponent.a()), RequestUtils.toBody(appComponent.g().a(paySectionReq)))
+                .userWeChatPayApi(RequestUtils.getToken(appComponent.a()), RequestUtils.toRequestBody(appComponent.g().a(paySectionReq)))
                 .compose(RxTransformers.forPay(this, message))
                 .subscribe(new RxSubscriber(errorHandler) {
                     @Override
@@ -208,7 +208,7 @@ public class SubscribePayPresenter extends BasePresenter<SubscribePayRepository>
         payParklotReq.setUserId(me.jessyan.art.b.c_2.a(appComponent.a(), "id"));
         payParklotReq.setBoPkinCode(boPkinCode);
         appComponent.c().b(PayService.class)
-                .userParkLotWeChatPayApi(RequestUtils.getHeader(appComponent.a()), RequestUtils.toBody(appComponent.g().a(payParklotReq)))
+                .userParkLotWeChatPayApi(RequestUtils.getToken(appComponent.a()), RequestUtils.toRequestBody(appComponent.g().a(payParklotReq)))
                 .compose(RxTransformers.forPay(this, message))
                 .subscribe(new RxSubscriber(errorHandler) {
                     @Override
@@ -243,7 +243,7 @@ public class SubscribePayPresenter extends BasePresenter<SubscribePayRepository>
         rechargeReq.setRechargeMoney(rechargeMoney);
 
         appComponent.c().b(PayService.class)
-                .userWeChatRechargeApi(RequestUtils.getHeader(appComponent.a()), RequestUtils.toBody(appComponent.g().a(rechargeReq)))
+                .userWeChatRechargeApi(RequestUtils.getToken(appComponent.a()), RequestUtils.toRequestBody(appComponent.g().a(rechargeReq)))
                 .compose(RxTransformers.forPay(this,message))
                 .subscribe(new RxSubscriber(errorHandler) {
                     @Override
@@ -280,7 +280,7 @@ public class SubscribePayPresenter extends BasePresenter<SubscribePayRepository>
         payArrearOverageReq.setArrearCode(list);
         payArrearOverageReq.setPayPwd(payPwd);
         appComponent.c().b(PayService.class)
-                .userArrearsForWallet(RequestUtils.getHeader(appComponent.a()), RequestUtils.toBody(appComponent.g().a(payArrearOverageReq)))
+                .userArrearsForWallet(RequestUtils.getToken(appComponent.a()), RequestUtils.toRequestBody(appComponent.g().a(payArrearOverageReq)))
                 .compose(RxTransformers.forPay(this,message))
                 .subscribe(new RxSubscriber(errorHandler) {
                     @Override
@@ -316,7 +316,7 @@ public class SubscribePayPresenter extends BasePresenter<SubscribePayRepository>
         payArrearReq.setUserId(me.jessyan.art.b.c_2.a(appComponent.a(), "id"));
         payArrearReq.setArrearCode(list);
         appComponent.c().b(PayService.class)
-                .userArrearsWeChatApi(RequestUtils.getHeader(appComponent.a()), RequestUtils.toBody(appComponent.g().a(payArrearReq)))
+                .userArrearsWeChatApi(RequestUtils.getToken(appComponent.a()), RequestUtils.toRequestBody(appComponent.g().a(payArrearReq)))
                 .compose(RxTransformers.forPay(this,message))
                 .subscribe(new RxSubscriber(errorHandler) {
                     @Override
@@ -351,7 +351,7 @@ public class SubscribePayPresenter extends BasePresenter<SubscribePayRepository>
         payArrearReq.setUserId(me.jessyan.art.b.c_2.a(appComponent.a(), "id"));
         payArrearReq.setArrearCode(list);
         appComponent.c().b(PayService.class)
-                .userArrearsOverageForAliPayApi(RequestUtils.getHeader(appComponent.a()), RequestUtils.toBody(appComponent.g().a(payArrearReq)))
+                .userArrearsOverageForAliPayApi(RequestUtils.getToken(appComponent.a()), RequestUtils.toRequestBody(appComponent.g().a(payArrearReq)))
                 .compose(RxTransformers.forPay(this,message))
                 .subscribe(new RxSubscriber(errorHandler) {
                     @Override
@@ -389,7 +389,7 @@ public class SubscribePayPresenter extends BasePresenter<SubscribePayRepository>
         paySectionReq.setBoPostpaidCode(boPostpaidCode);
         paySectionReq.setIsOwn(String.valueOf(isOwn));
         appComponent.c().b(PayService.class)
-                .userAliPayApi(RequestUtils.getHeader(appComponent.a()), RequestUtils.toBody(appComponent.g().a(paySectionReq)))
+                .userAliPayApi(RequestUtils.getToken(appComponent.a()), RequestUtils.toRequestBody(appComponent.g().a(paySectionReq)))
                 .compose(RxTransformers.forPay(this,message))
                 .subscribe(new RxSubscriber(errorHandler) {
                     @Override
@@ -423,7 +423,7 @@ public class SubscribePayPresenter extends BasePresenter<SubscribePayRepository>
         payParklotReq.setUserId(me.jessyan.art.b.c_2.a(appComponent.a(), "id"));
         payParklotReq.setBoPkinCode(boPkinCode);
         appComponent.c().b(PayService.class)
-                .userParkLotAliPayApi(RequestUtils.getHeader(appComponent.a()), RequestUtils.toBody(appComponent.g().a(payParklotReq)))
+                .userParkLotAliPayApi(RequestUtils.getToken(appComponent.a()), RequestUtils.toRequestBody(appComponent.g().a(payParklotReq)))
                 .compose(RxTransformers.forPay(this,message))
                 .subscribe(new RxSubscriber(errorHandler) {
                     @Override
@@ -456,7 +456,7 @@ public class SubscribePayPresenter extends BasePresenter<SubscribePayRepository>
         rechargeReq.setUserId(me.jessyan.art.b.c_2.a(appComponent.a(), "id"));
         rechargeReq.setRechargeMoney(rechargeMoney);
         appComponent.c().b(PayService.class)
-                .userAliPayRechargeApi(RequestUtils.getHeader(appComponent.a()), RequestUtils.toBody(appComponent.g().a(rechargeReq)))
+                .userAliPayRechargeApi(RequestUtils.getToken(appComponent.a()), RequestUtils.toRequestBody(appComponent.g().a(rechargeReq)))
                 .compose(RxTransformers.forPay(this,message))
                 .subscribe(new RxSubscriber(errorHandler) {
                     @Override

@@ -151,7 +151,7 @@ public class ParkCarOrdersActivity extends BaseActivity<HomeParkCarPresenter> im
 
     @Override
     public void a(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
     }
 
     @Override
@@ -304,7 +304,7 @@ public class ParkCarOrdersActivity extends BaseActivity<HomeParkCarPresenter> im
                     couponDialog = XBottomSheetDialogFragment.newInstance((ArrayList<UserCouponDto>) preOrderInfo.getUserCouponList(), selectedCouponIndex);
                     couponDialog.show(getSupportFragmentManager(), "dialog");
                 } else {
-                    ToastUtils.show("暂无可用优惠券");
+                    ToastUtils.showToast("暂无可用优惠券");
                 }
                 break;
             case R.id.sure://创建订单

@@ -141,7 +141,7 @@ public class ParkingDetailActivity extends BaseActivity implements CommonTitleBa
 
     @Override
     public void a(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class PushActivity extends UmengNotifyClickActivity {
             message.content = pushVo.getBody().getText();
             // The stored date is the time the notification was handled, not a time carried in the
             // push.
-            message.date = DateUtils.format(new Date());
+            message.date = DateUtils.formatDate(new Date());
             message.userId = me.jessyan.art.b.c_2.a(getApplicationContext(), "id");
             message.type = custom;
             // Types 0 and 1 keep the single time field, as start and end time. Types 2 and 3 keep

@@ -236,6 +236,6 @@ public class AllRecordOrderFragment extends BaseFragment
 
     @Override
     public void a(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
     }
 }

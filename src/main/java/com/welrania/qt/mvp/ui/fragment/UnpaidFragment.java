@@ -228,6 +228,6 @@ public class UnpaidFragment extends BaseFragment implements com.scwang.smartrefr
 
     @Override
     public void a(String msg) {
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
     }
 }

@@ -107,13 +107,13 @@ public class XBottomSheetDialogFragment extends BottomSheetDialogFragment implem
             if (isCheck) {
                 checkedPosition = position;
                 view.onCouponSelected(userCouponDto, checkedPosition);
-                ToastUtils.show("选择优惠券成功");
+                ToastUtils.showToast("选择优惠券成功");
                 this.dismiss();
             } else {
                 // Unchecking reports null with -1, the same "none" value that checkedPosition
                 // starts with.
                 view.onCouponSelected(null, -1);
-                ToastUtils.show("您没有选择优惠券");
+                ToastUtils.showToast("您没有选择优惠券");
                 this.dismiss();
             }
         }

@@ -1,0 +1,27 @@
+package com.welrania.qt.mvp.model.entity;
+
+import java.util.List;
+
+public class BoPkinPreDto {
+
+    private String chargeStartTime;
+    private String parkingTime;
+    private String payFee;
+    private List<UserCouponDto> userCouponList;
+
+    public String getChargeStartTime() {
+        return chargeStartTime;
+    }
+
+    public String getParkingTime() {
+        return parkingTime;
+    }
+
+    public String getPayFee() {
+        return payFee;
+    }
+
+    public List<UserCouponDto> getUserCouponList() {
+        return userCouponList;
+    }
+}

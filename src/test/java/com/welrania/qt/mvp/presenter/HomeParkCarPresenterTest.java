@@ -1,0 +1,88 @@
+package com.welrania.qt.mvp.presenter;
+
+import android.app.Application;
+
+import com.sun.net.httpserver.HttpServer;
+import com.welrania.qt.Waits;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.art.b.a_2;
+import me.jessyan.art.b.c_2;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.art.mvp.d_2;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeParkCarPresenterTest {
+    private static HttpServer server;
+
+    /** Answers vehicle/list with one car for user u1 and none for anybody else. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/vehicle/list", exchange -> {
+            boolean u1 = String.valueOf(exchange.getRequestURI().getQuery()).contains("userId=u1")
+                    && "t1".equals(exchange.getRequestHeaders().getFirst("X-Token"));
+            byte[] body = ("{\"code\":\"0\",\"msg\":\"ok\",\"data\":"
+                    + (u1 ? "[{\"plate\":\"苏N12345\",\"plateColor\":\"0\"}]" : "[]") + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.setProperty("api.domain", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+        System.clearProperty("api.domain");
+    }
+
+    static class View implements d_2 {
+        final List<Integer> codes = new ArrayList<>();
+
+        public void i() {
+        }
+
+        public void j() {
+        }
+
+        public void a(String message) {
+        }
+
+        public void a(Message message) {
+            codes.add(message.a);
+        }
+    }
+
+    private List<Integer> loadCarListAs(String userId) {
+        Application app = RuntimeEnvironment.getApplication();
+        c_2.a(app, "id", userId);
+        c_2.a(app, "token", "t1");
+        View view = new View();
+        new HomeParkCarPresenter(a_2.a(app)).loadCarList(Message.a(view));
+        Waits.until(() -> !view.codes.isEmpty());
+        return view.codes;
+    }
+
+    @Test
+    public void aUserWithACarGetsCode0AndOneWithoutGets100() {
+        assertEquals(List.of(0), loadCarListAs("u1"));
+        assertEquals(List.of(100), loadCarListAs("u2"));
+    }
+}
