@@ -1,11 +1,11 @@
 #!/usr/bin/env bash
 # Puts the classes of the AARs that Maven copied to target/aar on the class path and links the
-# app's resources with theirs into R (target/generated-sources/r) and target/resources.ap_.
+# app's resources with theirs and the stand-ins' into R (target/generated-sources/r) and target/resources.ap_.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 out=target
 mkdir -p $out/aars $out/classes $out/test-classes $out/generated-sources/r
-res=() packages=()
+res=(-S stubs/res) packages=(com.allen.library)
 for aar in $out/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$out/aars/$name

@@ -20,6 +20,13 @@ public final class Message {
         return new Message(target, g);
     }
 
+    /**
+     * Whether the message was obtained for the given presenter class (its first argument).
+     */
+    public boolean a(Class<?> presenter) {
+        return g != null && g.length > 0 && g[0] == presenter;
+    }
+
     public d_2 d() {
         return target;
     }

@@ -2,7 +2,7 @@ package com.welrania.qt.mvp.presenter;
 
 import android.app.Application;
 
-import com.sun.net.httpserver.HttpServer;
+import com.welrania.qt.TestServer;
 import com.welrania.qt.Waits;
 
 import org.junit.AfterClass;
@@ -12,9 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,30 +24,23 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeParkCarPresenterTest {
-    private static HttpServer server;
+    private static TestServer server;
 
     /** Answers vehicle/list with one car for user u1 and none for anybody else. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/vehicle/list", exchange -> {
-            boolean u1 = String.valueOf(exchange.getRequestURI().getQuery()).contains("userId=u1")
+        server = new TestServer(exchange -> {
+            boolean u1 = exchange.getRequestURI().getPath().equals("/vehicle/list")
+                    && String.valueOf(exchange.getRequestURI().getQuery()).contains("userId=u1")
                     && "t1".equals(exchange.getRequestHeaders().getFirst("X-Token"));
-            byte[] body = ("{\"code\":\"0\",\"msg\":\"ok\",\"data\":"
-                    + (u1 ? "[{\"plate\":\"苏N12345\",\"plateColor\":\"0\"}]" : "[]") + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            TestServer.reply(exchange, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":"
+                    + (u1 ? "[{\"plate\":\"苏N12345\",\"plateColor\":\"0\"}]" : "[]") + "}");
         });
-        server.start();
-        System.setProperty("api.domain", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop(0);
-        System.clearProperty("api.domain");
+        server.stop();
     }
 
     static class View implements d_2 {

@@ -50,47 +50,47 @@ public class PushActivity extends UmengNotifyClickActivity {
             String time = pushVo.getExtra().getTime();
             Message2 message = new Message2();
             message.title = pushVo.getBody().getTitle();
-            message.content = pushVo.getBody().getText();
+            message.text = pushVo.getBody().getText();
             // The stored date is the time the notification was handled, not a time carried in the
             // push.
             message.date = DateUtils.formatDate(new Date());
             message.userId = me.jessyan.art.b.c_2.a(getApplicationContext(), "id");
-            message.type = custom;
+            message.custom = custom;
             // Types 0 and 1 keep the single time field, as start and end time. Types 2 and 3 keep
             // start, end and the paid amount. Type 4 keeps the arrears amount. Any other type
             // stores only the title, text, date, user and type.
             if ("0".equals(custom)) { // 入场通知
                 message.plate = plate;
                 message.plateColor = plateColor;
-                message.startTime = time;
+                message.inTime = time;
                 Intent intent1 = new Intent(this, MainActivity.class);
                 startActivity(intent1);
             } else if ("1".equals(custom)) { // 离场通知
                 message.plate = plate;
                 message.plateColor = plateColor;
-                message.endTime = time;
+                message.outTime = time;
                 Intent intent1 = new Intent(this, MainActivity.class);
                 startActivity(intent1);
             } else if ("2".equals(custom)) {
                 message.plate = plate;
                 message.plateColor = plateColor;
-                message.startTime = startTime;
-                message.endTime = endTime;
-                message.money = payMoney;
+                message.inTime = startTime;
+                message.outTime = endTime;
+                message.payMoney = payMoney;
                 Intent intent1 = new Intent(this, ParkingRecordActivity.class);
                 startActivity(intent1);
             } else if ("3".equals(custom)) {
                 message.plate = plate;
                 message.plateColor = plateColor;
-                message.startTime = startTime;
-                message.endTime = endTime;
-                message.money = payMoney;
+                message.inTime = startTime;
+                message.outTime = endTime;
+                message.payMoney = payMoney;
                 Intent intent1 = new Intent(this, ArrearsPayActivity.class);
                 startActivity(intent1);
             } else if ("4".equals(custom)) { // 欠费通知
                 message.plate = plate;
                 message.plateColor = plateColor;
-                message.money = arrearMoney;
+                message.payMoney = arrearMoney;
                 Intent intent1 = new Intent(this, ArrearsPayActivity.class);
                 startActivity(intent1);
             } else {

@@ -67,7 +67,7 @@ public class BottomSheetAdapter extends BaseAdapter<UserCouponDto> {
             // If formatting throws, the exception is only printed, the amount text is left
             // unchanged, and binding continues.
             try {
-                String price = MoneyUtils.formatMoney(item.getCouponFee());
+                String price = MoneyUtils.fenToYuan(item.getCouponFee());
                 status.setText(price + "元");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -78,10 +78,10 @@ public class BottomSheetAdapter extends BaseAdapter<UserCouponDto> {
             viewHolder.setText(R.id.tv_name, "\u6b21\u5238");
             // The count segment is always 1, shown in the accent colour between two grey segments.
             status.setText(new SpanUtils()
-                    .append("\u514d\u8d39\u505c\u8f66").color(Color.parseColor("#999999"))
-                    .append("1").color(Color.parseColor("#469FD8"))
-                    .append("\u6b21").color(Color.parseColor("#999999"))
-                    .build());
+                    .append("\u514d\u8d39\u505c\u8f66").setForegroundColor(Color.parseColor("#999999"))
+                    .append("1").setForegroundColor(Color.parseColor("#469FD8"))
+                    .append("\u6b21").setForegroundColor(Color.parseColor("#999999"))
+                    .create());
             status.setTextSize(16);
             viewHolder.setVisible(R.id.tvTimes, true);
         } else {
@@ -115,7 +115,7 @@ public class BottomSheetAdapter extends BaseAdapter<UserCouponDto> {
     private void showRangeDialog(UserCouponDto item, View view) {
         String rang = "";
         rang = item.getRangeName();
-        if (EmptyUtils.isValid(rang)) {
+        if (EmptyUtils.isNotBlank(rang)) {
             // Each "/"-separated part becomes one dialog entry. For example, "A/B" lists two
             // entries.
             String[] items = rang.split("/");

@@ -25,15 +25,15 @@ public class NotificationMsgAdapter extends BaseAdapter<Message2> {
      */
     @Override
     protected int getItemLayoutId(int viewType, Message2 message2) {
-        if ("0".equals(message2.type)) {
+        if ("0".equals(message2.custom)) {
             return R.layout.item_notification_msg;
-        } else if ("1".equals(message2.type)) {
+        } else if ("1".equals(message2.custom)) {
             return R.layout.item_notification_msg1;
-        } else if ("2".equals(message2.type)) {
+        } else if ("2".equals(message2.custom)) {
             return R.layout.item_notification_msg2;
-        } else if ("3".equals(message2.type)) {
+        } else if ("3".equals(message2.custom)) {
             return R.layout.item_notification_msg3;
-        } else if ("4".equals(message2.type)) {
+        } else if ("4".equals(message2.custom)) {
             return R.layout.item_notification_msg4;
         }
         return R.layout.item_notification_msg;
@@ -44,7 +44,7 @@ public class NotificationMsgAdapter extends BaseAdapter<Message2> {
         // Title, time, plate and content are set for every type. The branches below only touch the
         // rows their own layout carries.
         holder.setText(R.id.tv_title, item.title);
-        holder.setText(R.id.tv_time, item.time);
+        holder.setText(R.id.tv_time, item.date);
         // An empty value hides its row without clearing its text, so the hidden view keeps
         // whatever text it held before.
         if (EmptyUtils.isNotEmpty(item.plate)) {
@@ -53,15 +53,15 @@ public class NotificationMsgAdapter extends BaseAdapter<Message2> {
         } else {
             holder.setVisible(R.id.tvPlate, false);
         }
-        if (EmptyUtils.isNotEmpty(item.content)) {
-            holder.setText(R.id.tvContent, item.content);
+        if (EmptyUtils.isNotEmpty(item.text)) {
+            holder.setText(R.id.tvContent, item.text);
             holder.setVisible(R.id.tvContent, true);
         } else {
             holder.setVisible(R.id.tvContent, false);
         }
-        if ("0".equals(item.type)) {
-            if (EmptyUtils.isNotEmpty(item.carIn)) {
-                holder.setText(R.id.tvCarIn, "驶入时间：" + item.carIn);
+        if ("0".equals(item.custom)) {
+            if (EmptyUtils.isNotEmpty(item.inTime)) {
+                holder.setText(R.id.tvCarIn, "驶入时间：" + item.inTime);
                 holder.setVisible(R.id.tvCarIn, true);
             } else {
                 holder.setVisible(R.id.tvCarIn, false);
@@ -71,38 +71,38 @@ public class NotificationMsgAdapter extends BaseAdapter<Message2> {
             holder.setText(R.id.tvExaInfo, "点击详情去缴费");
             holder.setVisible(R.id.tvExaInfo, true);
             holder.setTextColor(R.id.tvExaInfo, R.color.chocolate);
-        } else if ("1".equals(item.type)) {
-            if (EmptyUtils.isNotEmpty(item.carIn)) {
-                holder.setText(R.id.tvCarIn, "驶入时间：" + item.carIn);
+        } else if ("1".equals(item.custom)) {
+            if (EmptyUtils.isNotEmpty(item.inTime)) {
+                holder.setText(R.id.tvCarIn, "驶入时间：" + item.inTime);
                 holder.setVisible(R.id.tvCarIn, true);
             } else {
                 holder.setVisible(R.id.tvCarIn, false);
             }
-            if (EmptyUtils.isNotEmpty(item.carOut)) {
-                holder.setText(R.id.tvCarOut, "驶出时间：" + item.carOut);
+            if (EmptyUtils.isNotEmpty(item.outTime)) {
+                holder.setText(R.id.tvCarOut, "驶出时间：" + item.outTime);
                 holder.setVisible(R.id.tvCarOut, true);
             } else {
                 holder.setVisible(R.id.tvCarOut, false);
             }
-        } else if ("2".equals(item.type)) {
-            if (EmptyUtils.isNotEmpty(item.carIn)) {
-                holder.setText(R.id.tvCarIn, "驶入时间：" + item.carIn);
+        } else if ("2".equals(item.custom)) {
+            if (EmptyUtils.isNotEmpty(item.inTime)) {
+                holder.setText(R.id.tvCarIn, "驶入时间：" + item.inTime);
                 holder.setVisible(R.id.tvCarIn, true);
             } else {
                 holder.setVisible(R.id.tvCarIn, false);
             }
-            if (EmptyUtils.isNotEmpty(item.carOut)) {
-                holder.setText(R.id.tvCarOut, "驶出时间：" + item.carOut);
+            if (EmptyUtils.isNotEmpty(item.outTime)) {
+                holder.setText(R.id.tvCarOut, "驶出时间：" + item.outTime);
                 holder.setVisible(R.id.tvCarOut, true);
             } else {
                 holder.setVisible(R.id.tvCarOut, false);
             }
-            if (EmptyUtils.isNotEmpty(item.money)) {
+            if (EmptyUtils.isNotEmpty(item.payMoney)) {
                 // toYuan runs once per text. If the first call throws, neither text nor the
                 // tvExaInfo visibility changes, yet tvPayMoney is still made visible below.
                 try {
-                    holder.setText(R.id.tvPayMoney, "缴费金额：" + MoneyUtils.toYuan(item.money) + "元");
-                    holder.setText(R.id.tvExaInfo, "尊敬的用户，您已成功缴费" + MoneyUtils.toYuan(item.money) + "元。");
+                    holder.setText(R.id.tvPayMoney, "缴费金额：" + MoneyUtils.fenToYuan(item.payMoney) + "元");
+                    holder.setText(R.id.tvExaInfo, "尊敬的用户，您已成功缴费" + MoneyUtils.fenToYuan(item.payMoney) + "元。");
                     holder.setVisible(R.id.tvExaInfo, true);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -111,23 +111,23 @@ public class NotificationMsgAdapter extends BaseAdapter<Message2> {
             } else {
                 holder.setVisible(R.id.tvPayMoney, false);
             }
-        } else if ("3".equals(item.type)) {
-            if (EmptyUtils.isNotEmpty(item.carIn)) {
-                holder.setText(R.id.tvCarIn, "驶入时间：" + item.carIn);
+        } else if ("3".equals(item.custom)) {
+            if (EmptyUtils.isNotEmpty(item.inTime)) {
+                holder.setText(R.id.tvCarIn, "驶入时间：" + item.inTime);
                 holder.setVisible(R.id.tvCarIn, true);
             } else {
                 holder.setVisible(R.id.tvCarIn, false);
             }
-            if (EmptyUtils.isNotEmpty(item.carOut)) {
-                holder.setText(R.id.tvCarOut, "驶出时间：" + item.carOut);
+            if (EmptyUtils.isNotEmpty(item.outTime)) {
+                holder.setText(R.id.tvCarOut, "驶出时间：" + item.outTime);
                 holder.setVisible(R.id.tvCarOut, true);
             } else {
                 holder.setVisible(R.id.tvCarOut, false);
             }
             // Same rule as type "2", but with the amount-due label and without touching tvExaInfo.
-            if (EmptyUtils.isNotEmpty(item.money)) {
+            if (EmptyUtils.isNotEmpty(item.payMoney)) {
                 try {
-                    holder.setText(R.id.tvPayMoney, "应缴金额：" + MoneyUtils.toYuan(item.money) + "元");
+                    holder.setText(R.id.tvPayMoney, "应缴金额：" + MoneyUtils.fenToYuan(item.payMoney) + "元");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -135,10 +135,10 @@ public class NotificationMsgAdapter extends BaseAdapter<Message2> {
             } else {
                 holder.setVisible(R.id.tvPayMoney, false);
             }
-        } else if ("4".equals(item.type)) {
-            if (EmptyUtils.isNotEmpty(item.money)) {
+        } else if ("4".equals(item.custom)) {
+            if (EmptyUtils.isNotEmpty(item.payMoney)) {
                 try {
-                    holder.setText(R.id.tvPayMoney, "欠费金额：" + MoneyUtils.toYuan(item.money) + "元");
+                    holder.setText(R.id.tvPayMoney, "欠费金额：" + MoneyUtils.fenToYuan(item.payMoney) + "元");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -66,10 +66,10 @@ public class PaymentOthersAdapter extends BaseAdapter<ParkingRecordDto> {
         // The hour and minute parts both come from the same getTime value, which has to convert
         // through Long.valueOf.
         holder.setText(R.id.tvTime, new SpanUtils()
-                .a(DateUtils.formatHourPart(Long.valueOf(item.getTime())))
-                .a(Color.parseColor("#999999"))
-                .a(DateUtils.formatMinutePart(Long.valueOf(item.getTime())))
-                .a("分").a(Color.parseColor("#999999")).a().toString());
+                .append(DateUtils.formatHourPart(Long.valueOf(item.getTime())))
+                .setForegroundColor(Color.parseColor("#999999"))
+                .append(DateUtils.formatMinutePart(Long.valueOf(item.getTime())))
+                .append("分").setForegroundColor(Color.parseColor("#999999")).create().toString());
         // Zero or a negative payMoney hides the price and the pay button. openCarOrders can then
         // only be reached from rows with a positive amount.
         if (item.getPayMoney() > 0) {

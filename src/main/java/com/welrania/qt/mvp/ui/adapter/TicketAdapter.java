@@ -41,9 +41,9 @@ public class TicketAdapter extends BaseAdapter<UserCouponDto> {
     @Override
     protected void convert(BaseViewHolder holder, UserCouponDto item, int position) {
         if (!isHistory) {
-            holder.setBackgroundRes(R.id.lly_bottom, R.drawable.bg_coupon);
+            holder.setBackgroundResource(R.id.lly_bottom, R.drawable.bg_coupon);
         } else {
-            holder.setBackgroundRes(R.id.lly_bottom, R.drawable.bg_coupon_his);
+            holder.setBackgroundResource(R.id.lly_bottom, R.drawable.bg_coupon_his);
         }
         // Only types "1" and "2" set the status text and its size. Any other type sets neither.
         TextView tv_status = holder.getView(R.id.tv_status);
@@ -53,7 +53,7 @@ public class TicketAdapter extends BaseAdapter<UserCouponDto> {
             // If toYuan throws, the status text stays unset, but the size and colour below are
             // still applied.
             try {
-                String coupon = MoneyUtils.toYuan(item.getCouponFee());
+                String coupon = MoneyUtils.fenToYuan(item.getCouponFee());
                 tv_status.setText(new StringBuilder().append(coupon).append("元"));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -62,13 +62,13 @@ public class TicketAdapter extends BaseAdapter<UserCouponDto> {
             tv_status.setTextColor(ContextCompat.getColor(context, R.color.chocolate));
         } else if ("2".equals(item.getCouponType())) {
             holder.setText(R.id.tv_name, "次券");
-            tv_status.setText(new SpanUtils().a("免费停车")
-                    .a(ContextCompat.getColor(context, R.color.gray_color))
-                    .a("1")
-                    .a(ContextCompat.getColor(context, R.color.chocolate))
-                    .b(70)
-                    .a("次")
-                    .a(ContextCompat.getColor(context, R.color.gray_color)).a());
+            tv_status.setText(new SpanUtils().append("免费停车")
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.gray_color))
+                    .append("1")
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.chocolate))
+                    .setFontSize(70)
+                    .append("次")
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.gray_color)).create());
             tv_status.setTextSize(16);
         } else {
             holder.setText(R.id.tv_name, "券");

@@ -38,7 +38,7 @@ public class UnpaidAdapter extends BaseAdapter<OrderInfoDto> {
     }
 
     @Override
-    protected int getLayoutId(int viewType, OrderInfoDto item) {
+    protected int getItemLayoutId(int viewType, OrderInfoDto item) {
         return R.layout.item_unpaid_layout;
     }
 

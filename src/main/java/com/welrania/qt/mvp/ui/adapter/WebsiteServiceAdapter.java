@@ -29,7 +29,7 @@ public class WebsiteServiceAdapter extends BaseAdapter<WebsiteServiceBean> {
     }
 
     @Override
-    protected int getLayoutId(int viewType, WebsiteServiceBean item) {
+    protected int getItemLayoutId(int viewType, WebsiteServiceBean item) {
         int layoutId = R.layout.include_info_layout;
         return layoutId;
     }

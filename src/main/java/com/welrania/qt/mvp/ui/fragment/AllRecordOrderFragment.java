@@ -156,7 +156,7 @@ public class AllRecordOrderFragment extends BaseFragment
                 if (EmptyUtils.isNotEmpty(orderList))
                     orderList.clear();
                 orderList = (List<OrderInfoDto>) message.f;
-                adapter.setNewData(orderList);
+                adapter.setData(orderList);
                 break;
             case 1://查询所有的订单时
                 refreshLayout.y();
@@ -179,7 +179,7 @@ public class AllRecordOrderFragment extends BaseFragment
             case 101://删除订单数据成功
                 a("删除成功");
                 // Removes the row at the position saved in onDelete.
-                adapter.remove(deletePosition);
+                adapter.removeItem(deletePosition);
                 if (adapter.getItemCount() == 0) {
                     loadDataLayout.setStatus(12);
                     loadDataLayout.setEmptyImage(R.drawable.app_order_empty, me.jessyan.art.b.a_2.a(f_3, 180));

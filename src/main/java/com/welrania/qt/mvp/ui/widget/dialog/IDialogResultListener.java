@@ -1,0 +1,5 @@
+package com.welrania.qt.mvp.ui.widget.dialog;
+
+public interface IDialogResultListener<T> {
+    void onDataResult(T result);
+}
