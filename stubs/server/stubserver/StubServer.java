@@ -37,9 +37,10 @@ import java.util.function.Predicate;
  */
 public class StubServer {
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
-    private final JsonObject data;
+    private JsonObject data;
     private final HttpServer http;
     private int sequence;
+    private volatile int served;
 
     private StubServer(JsonObject data) throws IOException {
         this.data = data;
@@ -49,7 +50,11 @@ public class StubServer {
     }
 
     public static StubServer start(Path dataFile) throws IOException {
-        return new StubServer(new JsonParser().parse(Files.readString(dataFile)).getAsJsonObject());
+        return start(new JsonParser().parse(Files.readString(dataFile)).getAsJsonObject());
+    }
+
+    public static StubServer start(JsonObject data) throws IOException {
+        return new StubServer(data);
     }
 
     public String url() {
@@ -58,6 +63,16 @@ public class StubServer {
 
     public JsonObject user() {
         return data.getAsJsonObject("user");
+    }
+
+    /** Puts other data in place of what the server holds. */
+    public synchronized void load(JsonObject data) {
+        this.data = data;
+    }
+
+    /** How many requests have been answered. */
+    public int served() {
+        return served;
     }
 
     public void stop() {
@@ -97,12 +112,13 @@ public class StubServer {
                 out.write(bytes);
             }
         }
+        served++;
     }
 
     private Object route(String path, Map<String, String> q, JsonObject b) {
         String userId = q.containsKey("userId") ? q.get("userId") : str(b, "userId");
         switch (path) {
-            case "news/weather": return ok(data.get("weather"));
+            case "news/weather": return data.has("weather") ? ok(data.get("weather")) : fail("天气服务暂不可用");
             case "news/consult/list": return ok(data.get("consult"));
             case "news/list": return ok(data.get("news"));
             case "news/detail": return one("newsDetails", "code", q.get("code"), "资讯不存在");

@@ -2,7 +2,7 @@ package com.welrania.qt.mvp.presenter;
 
 import android.app.Application;
 
-import com.welrania.qt.TestServer;
+import com.welrania.qt.AppServer;
 import com.welrania.qt.Waits;
 
 import org.junit.AfterClass;
@@ -24,23 +24,16 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeParkCarPresenterTest {
-    private static TestServer server;
+    private static AppServer app;
 
-    /** Answers vehicle/list with one car for user u1 and none for anybody else. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new TestServer(exchange -> {
-            boolean u1 = exchange.getRequestURI().getPath().equals("/vehicle/list")
-                    && String.valueOf(exchange.getRequestURI().getQuery()).contains("userId=u1")
-                    && "t1".equals(exchange.getRequestHeaders().getFirst("X-Token"));
-            TestServer.reply(exchange, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":"
-                    + (u1 ? "[{\"plate\":\"苏N12345\",\"plateColor\":\"0\"}]" : "[]") + "}");
-        });
+        app = new AppServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     static class View implements d_2 {

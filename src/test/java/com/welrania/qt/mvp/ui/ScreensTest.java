@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welrania.qt.R;
-import com.welrania.qt.TestServer;
+import com.welrania.qt.AppServer;
 import com.welrania.qt.mvp.model.entity.ParkingRecordCacheDto;
 import com.welrania.qt.mvp.model.entity.UserCouponDto;
 import com.welrania.qt.mvp.temp.BerthManageBean;
@@ -32,10 +32,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -52,24 +49,20 @@ import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-    private static TestServer server;
+    private static AppServer app;
 
-    /** Refuses every request, as a server with nothing for this user would. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new TestServer(exchange -> TestServer.reply(exchange, "{\"code\":\"1\",\"msg\":\"暂无数据\"}"));
+        app = new AppServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen,
-                intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup();
-        idleMainLooper();
-        return controller.get();
+        return app.open(screen, intent);
     }
 
     static ParkingRecordCacheDto record() {

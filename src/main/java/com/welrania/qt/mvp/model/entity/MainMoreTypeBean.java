@@ -7,4 +7,9 @@ public class MainMoreTypeBean {
 
     public int resId;
     public String name;
+
+    public MainMoreTypeBean(int resId, String name) {
+        this.resId = resId;
+        this.name = name;
+    }
 }
