@@ -57,11 +57,14 @@ public class MainActivity extends BaseActivity<HomeFragmentPresenter> implements
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    private static final String[] NAMES = {"代缴停车费", "欠费补缴", "违章查询", "我的订单", "停车记录"};
+    private static final String[] NAMES = {"代缴停车费", "欠费补缴", "违章查询", "我的订单", "停车记录",
+            "钱包充值"};
     private static final int[] ICONS = {R.drawable.home_pay_others, R.drawable.home_arrears,
-            R.drawable.home_violations, R.drawable.home_orders, R.drawable.home_records};
+            R.drawable.home_violations, R.drawable.home_orders, R.drawable.home_records,
+            R.drawable.home_recharge};
     static final Class<?>[] SCREENS = {PaymentOthersActivity.class, ArrearsPayActivity.class,
-            QueryViolationsActivity.class, MyOrderActivity.class, ParkingRecordActivity.class};
+            QueryViolationsActivity.class, MyOrderActivity.class, ParkingRecordActivity.class,
+            RechargeActivity.class};
 
     private HomeParkCarPresenter parkCarPresenter;
     private BannerAdapter bannerAdapter;

@@ -44,4 +44,12 @@ public class BoPostpaidDto implements Serializable {
     public void setType(int type) {
         this.type = type;
     }
+
+    public String getRecordCode() {
+        return recordCode;
+    }
+
+    public int getType() {
+        return type;
+    }
 }
