@@ -6,11 +6,13 @@ import com.welrania.qt.mvp.model.api.RxSubscriber;
 import com.welrania.qt.mvp.model.api.service.CommonService;
 import com.welrania.qt.mvp.model.entity.BaseJson;
 import com.welrania.qt.mvp.model.entity.OrderInfoDto;
+import com.welrania.qt.mvp.model.entity.SectionRecordHisPageDto;
 import com.welrania.qt.mvp.ui.utils.EmptyUtils;
 import com.welrania.qt.mvp.ui.utils.RequestUtils;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,6 +85,30 @@ public class ParkRecordPresenter extends BasePresenter<CommonRepository> {
                             }
                             message.a = 100;
                         }
+                        message.f();
+                    }
+                });
+    }
+
+    /**
+     * The user's parking records, road and lot: 0 with the list, 100 when there are none.
+     */
+    public void queryParkingRecords(Message message) {
+        Observable.zip(service().getLoadParkList(token(), userId(), null, null), service().getParkLotList(token(), userId(), null, null),
+                (road, lot) -> {
+                    List<SectionRecordHisPageDto> records = new ArrayList<>();
+                    if (road.isSuccess() && lot.isSuccess()) {
+                        records.addAll(road.getData());
+                        records.addAll(lot.getData());
+                    }
+                    return records;
+                })
+                .compose(RxTransformers.applySchedulersWithLoading(this, message))
+                .subscribe(new RxSubscriber(errorHandler) {
+                    @Override
+                    public void onResponse(Object o) {
+                        message.a = EmptyUtils.isNotEmpty(o) ? 0 : 100;
+                        message.f = o;
                         message.f();
                     }
                 });

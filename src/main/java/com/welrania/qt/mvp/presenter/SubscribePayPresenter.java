@@ -3,10 +3,12 @@ package com.welrania.qt.mvp.presenter;
 import com.welrania.qt.app.utils.RxTransformers;
 import com.welrania.qt.mvp.model.SubscribePayRepository;
 import com.welrania.qt.mvp.model.api.RxSubscriber;
+import com.welrania.qt.mvp.model.api.service.CommonService;
 import com.welrania.qt.mvp.model.api.service.PayService;
 import com.welrania.qt.mvp.model.api.service.UserService;
 import com.welrania.qt.mvp.model.entity.BaseJson;
 import com.welrania.qt.mvp.model.entity.OverageDto;
+import com.welrania.qt.mvp.model.entity.ParkingArrearRecordDto;
 import com.welrania.qt.mvp.model.entity.payreq.AliPayResponse;
 import com.welrania.qt.mvp.model.entity.payreq.PayArrearOverageReq;
 import com.welrania.qt.mvp.model.entity.payreq.PayArrearReq;
@@ -19,9 +21,13 @@ import com.welrania.qt.mvp.model.entity.payreq.WeChatResponse;
 import com.welrania.qt.mvp.ui.utils.EmptyUtils;
 import com.welrania.qt.mvp.ui.utils.RequestUtils;
 
+import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.jessyan.art.a.a.a_2;
 import me.jessyan.art.mvp.BasePresenter;
@@ -476,6 +482,74 @@ public class SubscribePayPresenter extends BasePresenter<SubscribePayRepository>
                                 message.f();
                             }
                         }
+                    }
+                });
+    }
+
+    /**
+     * 欠费记录: the arrears of a plate, or of the user when plate is null; 60 with the list.
+     */
+    public void loadArrears(Message message, String plate, String plateColor) {
+        String userId = me.jessyan.art.b.c_2.a(appComponent.a(), "id");
+        CommonService service = appComponent.c().b(CommonService.class);
+        String token = RequestUtils.getToken(appComponent.a());
+        (plate == null ? service.getArrearsList(token, userId) : service.getArrearsForPlateList(token, userId, plate, plateColor))
+                .compose(RxTransformers.forQuery(this, message))
+                .subscribe(new RxSubscriber(errorHandler) {
+                    @Override
+                    public void onResponse(Object response) {
+                        BaseJson<List<ParkingArrearRecordDto>> data = (BaseJson<List<ParkingArrearRecordDto>>) response;
+                        if (data.isSuccess()) {
+                            message.a = 60;
+                            message.f = data.getData() == null ? new ArrayList<ParkingArrearRecordDto>() : data.getData();
+                            message.f();
+                        } else {
+                            message.d().a(data.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 月卡订单支付: wallet 20 or 21, WeChat 30 or 31, Alipay 50 or 51, as for parking orders.
+     */
+    public void payCardByWallet(Message message, String boCardCode, String payPwd) {
+        payCard(appComponent.c().b(PayService.class).goWalletPayRequestApi(RequestUtils.getToken(appComponent.a()), cardBody(boCardCode, payPwd)), message, 20, 21, "钱包支付成功");
+    }
+
+    public void payCardByWeChat(Message message, String boCardCode) {
+        payCard(appComponent.c().b(PayService.class).goWeChatPayRequestApi(RequestUtils.getToken(appComponent.a()), cardBody(boCardCode, null)), message, 30, 31, null);
+    }
+
+    public void payCardByAliPay(Message message, String boCardCode) {
+        payCard(appComponent.c().b(PayService.class).goAliPayRequestApi(RequestUtils.getToken(appComponent.a()), cardBody(boCardCode, null)), message, 50, 51, null);
+    }
+
+    private okhttp3.RequestBody cardBody(String boCardCode, String payPwd) {
+        Map<String, String> body = new HashMap<>();
+        body.put("userId", me.jessyan.art.b.c_2.a(appComponent.a(), "id"));
+        body.put("boCardCode", boCardCode);
+        body.put("payPwd", payPwd);
+        return RequestUtils.toRequestBody(appComponent.g().a(body));
+    }
+
+    private void payCard(Observable<? extends BaseJson<?>> request, Message message, int okCode, int failCode, String okText) {
+        request.compose(RxTransformers.forPay(this, message))
+                .subscribe(new RxSubscriber(errorHandler) {
+                    @Override
+                    public void onResponse(Object response) {
+                        BaseJson<?> data = (BaseJson<?>) response;
+                        if (data.isSuccess()) {
+                            if (okText != null) {
+                                message.d().a(okText);
+                            }
+                            message.a = okCode;
+                            message.f = data.getData();
+                        } else {
+                            message.d().a(data.getMsg());
+                            message.a = failCode;
+                        }
+                        message.f();
                     }
                 });
     }

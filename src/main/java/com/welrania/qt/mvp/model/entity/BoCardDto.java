@@ -17,4 +17,12 @@ public class BoCardDto implements Serializable {
     public void setPayMoney(String payMoney) {
         this.payMoney = payMoney;
     }
+
+    public String getBoCardCode() {
+        return boCardCode;
+    }
+
+    public String getPayMoney() {
+        return payMoney;
+    }
 }

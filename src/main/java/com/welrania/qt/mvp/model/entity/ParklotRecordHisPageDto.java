@@ -1,4 +1,7 @@
 package com.welrania.qt.mvp.model.entity;
 
-public class ParklotRecordHisPageDto {
+/**
+ * A parking lot record, shown as a road one is.
+ */
+public class ParklotRecordHisPageDto extends SectionRecordHisPageDto {
 }

@@ -1,13 +1,27 @@
 package com.welrania.qt.mvp.ui.activity;
 
 import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.BindView;
 
 import com.welrania.qt.R;
-import com.welrania.qt.app.BaseActivity;
+import com.welrania.qt.mvp.model.entity.BoCardDto;
+import com.welrania.qt.mvp.model.entity.OverageDto;
 
-import me.jessyan.art.mvp.b_2;
+import me.jessyan.art.mvp.Message;
 
-public class CardPayActivity extends BaseActivity {
+/**
+ * Pays a card order (extra boCardDto).
+ */
+public class CardPayActivity extends BasePayActivity {
+
+    @BindView(R.id.tv_amount)
+    TextView tvAmount;
+    @BindView(R.id.tv_balance)
+    TextView tvBalance;
+
+    private BoCardDto order;
 
     @Override
     public int a(Bundle savedInstanceState) {
@@ -15,11 +29,33 @@ public class CardPayActivity extends BaseActivity {
     }
 
     @Override
-    public b_2 k() {
-        return null;
+    protected void onCreatePayScreen() {
+        order = (BoCardDto) getIntent().getSerializableExtra("boCardDto");
+        tvAmount.setText("¥" + order.getPayMoney());
+        b.loadOverageTotal(Message.a(this));
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    protected void payByWallet(String payPwd) {
+        b.payCardByWallet(Message.a(this), order.getBoCardCode(), payPwd);
+    }
+
+    @Override
+    protected void payByWeChat() {
+        b.payCardByWeChat(Message.a(this), order.getBoCardCode());
+    }
+
+    @Override
+    protected void payByAliPay() {
+        b.payCardByAliPay(Message.a(this), order.getBoCardCode());
+    }
+
+    @Override
+    public void a(Message message) {
+        if (message.a == 2) {
+            tvBalance.setText("钱包余额：¥" + ((OverageDto) message.f).getOverage());
+        } else {
+            super.a(message);
+        }
     }
 }

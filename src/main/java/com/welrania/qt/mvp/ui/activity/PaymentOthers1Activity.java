@@ -73,6 +73,7 @@ public class PaymentOthers1Activity extends BaseActivity implements c_2,
             plate = getIntent().getStringExtra("plate");
             plateColor = getIntent().getStringExtra("plateColor");
         }
+        ((BindCarPresenter) b).queryPaymentList(Message.a(this), plate, plateColor);
     }
 
     // 创建绑定车牌号的presenter
