@@ -25,5 +25,5 @@ for aar in $out/aar/*.aar; do
 done
 framework=/usr/share/android-framework-res/framework-res.apk
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${res[@]}" \
   --extra-packages "$extra" -I $framework -J $out/generated-sources/r -F $out/resources.ap_

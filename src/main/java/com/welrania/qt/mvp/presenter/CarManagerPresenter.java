@@ -9,7 +9,9 @@ import com.welrania.qt.mvp.model.entity.MebVehicleDto;
 import com.welrania.qt.mvp.ui.utils.RequestUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.jessyan.art.a.a.a_2;
 import me.jessyan.art.b.c_2;
@@ -48,6 +50,32 @@ public class CarManagerPresenter extends BasePresenter<CommonRepository> {
                             message.f();
                         } else {
                             message.d().a(data.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Submits the car for approval: 1 when the server takes it, with its answer shown.
+     */
+    public void submitApproval(Message message, MebVehicleDto car) {
+        Map<String, String> body = new HashMap<>();
+        body.put("userId", c_2.a(appComponent.a(), "id"));
+        body.put("plate", car.getPlate());
+        body.put("plateColor", car.getPlateColor());
+        appComponent.c()
+                .b(CommonService.class)
+                .toBindCarPlateApi(RequestUtils.getToken(appComponent.a()), RequestUtils.toRequestBody(appComponent.g().a(body)))
+                .compose(RxTransformers.applySchedulersWithLoading(this, message))
+                .subscribe(new RxSubscriber(errorHandler) {
+                    @Override
+                    public void onResponse(Object o) {
+                        BaseJson<String> data = (BaseJson<String>) o;
+                        message.d().a(data.isSuccess() ? data.getData() : data.getMsg());
+                        if (data.isSuccess()) {
+                            message.a = 1;
+                            message.f = data.getData();
+                            message.f();
                         }
                     }
                 });

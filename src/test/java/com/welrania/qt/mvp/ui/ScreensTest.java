@@ -144,6 +144,7 @@ public class ScreensTest {
 
         plate.setText("苏N12345");
         screen.findViewById(R.id.superButton).performClick();
+        idleMainLooper();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PaymentOthers1Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("苏N12345", next.getStringExtra("plate"));

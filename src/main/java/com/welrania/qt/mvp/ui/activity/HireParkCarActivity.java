@@ -4,9 +4,13 @@ import android.os.Bundle;
 
 import com.welrania.qt.R;
 import com.welrania.qt.app.BaseActivity;
+import com.welrania.qt.mvp.ui.widget.CommonTitleBar;
 
 import me.jessyan.art.mvp.b_2;
 
+/**
+ * A screen of its title and the back action.
+ */
 public class HireParkCarActivity extends BaseActivity {
 
     @Override
@@ -21,5 +25,10 @@ public class HireParkCarActivity extends BaseActivity {
 
     @Override
     public void b(Bundle savedInstanceState) {
+        ((CommonTitleBar) findViewById(R.id.titleBar)).setListener((v, action, extra) -> {
+            if (action == 2) {
+                finish();
+            }
+        });
     }
 }

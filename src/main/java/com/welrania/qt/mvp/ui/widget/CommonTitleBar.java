@@ -19,6 +19,7 @@ import com.welrania.qt.R;
 public class CommonTitleBar extends RelativeLayout {
     public static final int ACTION_LEFT_BUTTON = 2;
     private OnTitleBarListener listener;
+    private final TextView title;
 
     public CommonTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,7 +35,7 @@ public class CommonTitleBar extends RelativeLayout {
             }
         });
         addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        TextView title = new TextView(context);
+        title = new TextView(context);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
         title.setText(a.getString(R.styleable.CommonTitleBar_titleText));
         a.recycle();
@@ -43,6 +44,10 @@ public class CommonTitleBar extends RelativeLayout {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(CENTER_IN_PARENT);
         addView(title, params);
+    }
+
+    public void setTitleText(String text) {
+        title.setText(text);
     }
 
     public void setListener(OnTitleBarListener listener) {
