@@ -30,11 +30,11 @@ public class AppDatabaseTest {
     }
 
     /** Room refuses queries on the main thread, where Robolectric runs the test. */
-    static <T> T offMain(Callable<T> work) throws Exception {
+    public static <T> T offMain(Callable<T> work) throws Exception {
         return Executors.newSingleThreadExecutor().submit(work).get();
     }
 
-    static void resetHolder() throws Exception {
+    public static void resetHolder() throws Exception {
         Field instance = AppDatabaseHolder.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

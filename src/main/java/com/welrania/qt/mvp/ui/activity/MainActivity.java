@@ -58,15 +58,17 @@ public class MainActivity extends BaseActivity<HomeFragmentPresenter> implements
     RecyclerView recyclerView;
 
     private static final String[] NAMES = {"代缴停车费", "欠费补缴", "违章查询", "我的订单", "停车记录",
-            "钱包充值", "购买月卡", "车辆管理", "卡包", "优惠券", "服务网点", "信用规则", "用户列表"};
+            "钱包充值", "购买月卡", "车辆管理", "卡包", "优惠券", "服务网点", "信用规则", "用户列表", "消息"};
     private static final int[] ICONS = {R.drawable.home_pay_others, R.drawable.home_arrears,
             R.drawable.home_violations, R.drawable.home_orders, R.drawable.home_records,
             R.drawable.home_recharge, R.drawable.home_buy_card, R.drawable.home_cars, R.drawable.home_card_pack,
-            R.drawable.home_coupons, R.drawable.home_service, R.drawable.home_credit, R.drawable.home_users};
+            R.drawable.home_coupons, R.drawable.home_service, R.drawable.home_credit, R.drawable.home_users,
+            R.drawable.home_messages};
     static final Class<?>[] SCREENS = {PaymentOthersActivity.class, ArrearsPayActivity.class,
             QueryViolationsActivity.class, MyOrderActivity.class, ParkingRecordActivity.class,
             RechargeActivity.class, BuyCardActivity.class, CarManagerActivity.class, CardPackActivity.class,
-            CouponActivity.class, WebsiteServiceActivity.class, CreditRulesActivity.class, UserListActivity.class};
+            CouponActivity.class, WebsiteServiceActivity.class, CreditRulesActivity.class, UserListActivity.class,
+            MessageActivity.class};
 
     private HomeParkCarPresenter parkCarPresenter;
     private BannerAdapter bannerAdapter;
@@ -105,6 +107,9 @@ public class MainActivity extends BaseActivity<HomeFragmentPresenter> implements
     }
 
     private void openScreen(Class<?> screen) {
+        if (screen == MessageActivity.class) {
+            tvNewMsg.setVisibility(View.GONE);
+        }
         startActivity(new Intent(this, screen));
     }
 
