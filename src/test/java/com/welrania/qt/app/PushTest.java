@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
-import com.welrania.qt.AppServer;
+import com.welrania.qt.ServerTest;
 import com.welrania.qt.R;
 import com.welrania.qt.Waits;
 import com.welrania.qt.app.room.AppDatabaseHolder;
@@ -21,9 +21,7 @@ import com.welrania.qt.mvp.ui.activity.NewsDetailActivity;
 import com.welrania.qt.mvp.ui.activity.ParkingRecordActivity;
 import com.welrania.qt.mvp.ui.activity.PushActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,23 +44,11 @@ import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
  * and list, the Meizu channel and request errors on a screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-    private static AppServer app;
+public class PushTest extends ServerTest {
     private final Application context = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        app = new AppServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        app.stop();
-    }
 
     @Before
     public void signIn() throws Exception {
-        app.reset(data -> { });
         app.signIn();
         com.welrania.qt.app.room.AppDatabaseTest.resetHolder();
     }

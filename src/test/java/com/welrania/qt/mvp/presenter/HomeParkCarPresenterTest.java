@@ -2,11 +2,9 @@ package com.welrania.qt.mvp.presenter;
 
 import android.app.Application;
 
-import com.welrania.qt.AppServer;
+import com.welrania.qt.ServerTest;
 import com.welrania.qt.Waits;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +21,7 @@ import me.jessyan.art.mvp.d_2;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeParkCarPresenterTest {
-    private static AppServer app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        app = new AppServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        app.stop();
-    }
-
+public class HomeParkCarPresenterTest extends ServerTest {
     static class View implements d_2 {
         final List<Integer> codes = new ArrayList<>();
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welrania.qt.R;
-import com.welrania.qt.AppServer;
+import com.welrania.qt.ServerTest;
 import com.welrania.qt.mvp.model.entity.ParkingRecordCacheDto;
 import com.welrania.qt.mvp.model.entity.UserCouponDto;
 import com.welrania.qt.mvp.temp.BerthManageBean;
@@ -28,8 +28,6 @@ import com.welrania.qt.mvp.ui.fragment.UnpaidFragment;
 import com.welrania.qt.mvp.ui.fragment.UserIntegralFragment;
 import com.welrania.qt.mvp.ui.fragment.XBottomSheetDialogFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,19 +46,7 @@ import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
  * Every screen of the first commit opens; the pay result and the plate entry do their jobs.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
-    private static AppServer app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        app = new AppServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        app.stop();
-    }
-
+public class ScreensTest extends ServerTest {
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return app.open(screen, intent);
     }

@@ -10,16 +10,13 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.welrania.qt.AppServer;
+import com.welrania.qt.ServerTest;
 import com.welrania.qt.R;
 import com.welrania.qt.mvp.model.entity.BoCardDto;
 import com.welrania.qt.mvp.model.entity.MebVehicleDto;
 import com.welrania.qt.mvp.temp.BerthManageBean;
 import com.welrania.qt.mvp.temp.ShareParkCarBean;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,24 +31,7 @@ import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
  * C1 to C10: violations, cars, cards, coupons, service points, rules, parking details, users.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CarsAndCardsTest {
-    private static AppServer app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        app = new AppServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        app.stop();
-    }
-
-    @Before
-    public void freshData() throws Exception {
-        app.reset(data -> { });
-    }
-
+public class CarsAndCardsTest extends ServerTest {
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

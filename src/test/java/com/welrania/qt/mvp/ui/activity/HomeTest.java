@@ -6,13 +6,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welrania.qt.AppServer;
+import com.welrania.qt.ServerTest;
 import com.welrania.qt.R;
 import com.welrania.qt.mvp.model.entity.ParkingRecordCacheDto;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,24 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    private static AppServer app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        app = new AppServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        app.stop();
-    }
-
-    @Before
-    public void freshData() throws Exception {
-        app.reset(data -> { });
-    }
-
+public class HomeTest extends ServerTest {
     private static String text(MainActivity home, int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
     }

@@ -10,16 +10,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.welrania.qt.AppServer;
+import com.welrania.qt.ServerTest;
 import com.welrania.qt.R;
 import com.welrania.qt.mvp.model.entity.BoCardDto;
 import com.welrania.qt.mvp.model.entity.ParkingRecordCacheDto;
 import com.welrania.qt.mvp.ui.fragment.AllRecordOrderFragment;
 import com.welrania.qt.mvp.ui.fragment.UnpaidFragment;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,24 +32,7 @@ import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
  * O4, O7, O8, R1 and R2: arrears, another car's parking, card orders, my orders, parking records.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrdersTest {
-    private static AppServer app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        app = new AppServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        app.stop();
-    }
-
-    @Before
-    public void freshData() throws Exception {
-        app.reset(data -> { });
-    }
-
+public class OrdersTest extends ServerTest {
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

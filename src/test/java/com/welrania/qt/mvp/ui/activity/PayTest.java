@@ -8,15 +8,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
-import com.welrania.qt.AppServer;
+import com.welrania.qt.ServerTest;
 import com.welrania.qt.R;
 import com.welrania.qt.mvp.model.entity.ParkingRecordCacheDto;
 import com.welrania.qt.mvp.model.entity.payreq.BoPostpaidDto;
 import com.welrania.qt.mvp.ui.fragment.XBottomSheetDialogFragment;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,24 +29,7 @@ import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
  * O1, O2, O3 and O5: ordering a parking record and paying for it, and recharging.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PayTest {
-    private static AppServer app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        app = new AppServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        app.stop();
-    }
-
-    @Before
-    public void freshData() throws Exception {
-        app.reset(data -> { });
-    }
-
+public class PayTest extends ServerTest {
     private static ParkCarOrdersActivity order(String recordCode, int fromPage, String status) {
         ParkingRecordCacheDto record = new ParkingRecordCacheDto();
         record.setRecordCode(recordCode);
