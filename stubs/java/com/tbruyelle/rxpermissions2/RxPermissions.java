@@ -1,21 +1,37 @@
 package com.tbruyelle.rxpermissions2;
 
-import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import io.reactivex.Observable;
+import io.reactivex.subjects.ReplaySubject;
 
 /**
- * Stand-in for RxPermissions. The system's permission dialog is a device's part and is not
- * rebuilt: each permission is answered with what the system has granted to the app.
+ * Stand-in for RxPermissions. A permission the app holds is answered granted at once; the others
+ * are asked of the system through a headless fragment, and each is answered when the system answers.
  */
 public class RxPermissions {
-    private final Activity activity;
+    private static final String TAG = "RxPermissions";
+    private final FragmentActivity activity;
+    private final RequestFragment fragment;
 
-    public RxPermissions(Activity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
+        FragmentManager manager = activity.getSupportFragmentManager();
+        RequestFragment existing = (RequestFragment) manager.findFragmentByTag(TAG);
+        if (existing == null) {
+            existing = new RequestFragment();
+            manager.beginTransaction().add(existing, TAG).commitNow();
+        }
+        fragment = existing;
     }
 
     public boolean isGranted(String permission) {
@@ -23,7 +39,37 @@ public class RxPermissions {
     }
 
     public Observable<Permission> requestEach(String... permissions) {
-        return Observable.fromArray(permissions).map(p -> new Permission(p, isGranted(p),
-                ActivityCompat.shouldShowRequestPermissionRationale(activity, p)));
+        List<Observable<Permission>> answers = new ArrayList<>();
+        List<String> asked = new ArrayList<>();
+        for (String permission : permissions) {
+            if (isGranted(permission)) {
+                answers.add(Observable.just(new Permission(permission, true, false)));
+            } else {
+                ReplaySubject<Permission> answer = ReplaySubject.create();
+                fragment.answers.put(permission, answer);
+                answers.add(answer);
+                asked.add(permission);
+            }
+        }
+        if (!asked.isEmpty()) {
+            fragment.requestPermissions(asked.toArray(new String[0]), 42);
+        }
+        return Observable.concat(answers);
+    }
+
+    public static class RequestFragment extends Fragment {
+        private final Map<String, ReplaySubject<Permission>> answers = new HashMap<>();
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            for (int i = 0; i < permissions.length; i++) {
+                ReplaySubject<Permission> answer = answers.remove(permissions[i]);
+                if (answer != null) {
+                    answer.onNext(new Permission(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED,
+                            shouldShowRequestPermissionRationale(permissions[i])));
+                    answer.onComplete();
+                }
+            }
+        }
     }
 }

@@ -1,12 +1,16 @@
 package org.simple.eventbus;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for AndroidEventBus: post(event, tag) calls, on the posting thread, each registered
+ * Stand-in for AndroidEventBus: post(event, tag) calls, on the main thread, each registered
  * @Subscriber method (private ones too) whose tag matches and whose parameter takes the event.
+ * A post from the main thread delivers at once; one from another thread is handed to the main looper.
  */
 public class EventBus {
     private static final EventBus DEFAULT = new EventBus();
@@ -27,6 +31,10 @@ public class EventBus {
     }
 
     public void post(Object event, String tag) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> post(event, tag));
+            return;
+        }
         List<Object> targets;
         synchronized (this) {
             targets = new ArrayList<>(subscribers);

@@ -84,9 +84,17 @@ public class PushTest extends ServerTest {
     @Test
     public void notificationsOfEveryTypeAreStoredShownAndListed() throws Exception {
         MainActivity home = app.open(MainActivity.class, new Intent());
-        for (int type = 0; type < 5; type++) {
-            PushAgent.getInstance(context).deliver(push("notification", type));
-        }
+        Thread worker = new Thread(() -> {
+            for (int type = 0; type < 5; type++) {
+                try {
+                    PushAgent.getInstance(context).deliver(push("notification", type));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+        worker.start();
+        worker.join();
         Waits.until(() -> {
             try {
                 return stored().size() == 5;

@@ -111,6 +111,9 @@ public class ScreensTest extends ServerTest {
         assertFalse(result.isFinishing());
         assertEquals("支付失败", ((TextView) result.findViewById(R.id.tvResult)).getText().toString());
         assertEquals("重新支付", ((Button) result.findViewById(R.id.sure)).getText().toString());
+        result.findViewById(R.id.sure).performClick();
+        idleMainLooper();
+        assertTrue(result.isFinishing());
     }
 
     @Test

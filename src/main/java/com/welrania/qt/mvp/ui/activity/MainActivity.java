@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity<HomeFragmentPresenter> implements
             R.drawable.home_recharge, R.drawable.home_buy_card, R.drawable.home_cars, R.drawable.home_card_pack,
             R.drawable.home_coupons, R.drawable.home_service, R.drawable.home_credit, R.drawable.home_users,
             R.drawable.home_messages};
-    static final Class<?>[] SCREENS = {PaymentOthersActivity.class, ArrearsPayActivity.class,
+    static final Class<?>[] SCREENS = {PaymentOthersActivity.class, PaymentOthersActivity.class,
             QueryViolationsActivity.class, MyOrderActivity.class, ParkingRecordActivity.class,
             RechargeActivity.class, BuyCardActivity.class, CarManagerActivity.class, CardPackActivity.class,
             CouponActivity.class, WebsiteServiceActivity.class, CreditRulesActivity.class, UserListActivity.class,
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity<HomeFragmentPresenter> implements
         MainMoreTypeAdapter grid = new MainMoreTypeAdapter() {
         };
         grid.setData(entries);
-        grid.setOnItemClickListener((view, data, position) -> openScreen(SCREENS[position]));
+        grid.setOnItemClickListener((view, data, position) -> openScreen(SCREENS[position], position));
         a_2.b(recyclerView, new GridLayoutManager(this, 4));
         recyclerView.setAdapter(grid);
         b.requestPermissions(Message.a(this), new RxPermissions(this));
@@ -106,11 +106,14 @@ public class MainActivity extends BaseActivity<HomeFragmentPresenter> implements
         parkCarPresenter.loadParkingRecords(Message.a(this, HomeParkCarPresenter.class));
     }
 
-    private void openScreen(Class<?> screen) {
+    /**
+     * 欠费补缴 (entry 1) asks for the plate first: PaymentOthersActivity's fromPage 1.
+     */
+    private void openScreen(Class<?> screen, int position) {
         if (screen == MessageActivity.class) {
             tvNewMsg.setVisibility(View.GONE);
         }
-        startActivity(new Intent(this, screen));
+        startActivity(new Intent(this, screen).putExtra("fromPage", position == 1 ? 1 : 0));
     }
 
     @Override

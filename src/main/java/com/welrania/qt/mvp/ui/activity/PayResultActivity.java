@@ -65,7 +65,8 @@ public class PayResultActivity extends BaseActivity<QueryViolationsPresenter> im
             EventBus.getDefault().post(new FinishActMsg(),"pay_finish");//结束订阅了支付完成事件的界面
             finish();
         }else {
-            // The failure state only relabels the button; its click handler does nothing.
+            // The failure state relabels the button; its click closes this screen, so that the
+            // payment screen below it pays again.
             sure.setText("重新支付");
             imgStatus.setImageResource(R.drawable.me_false);
             tvResult.setText("支付失败");
@@ -119,6 +120,6 @@ public class PayResultActivity extends BaseActivity<QueryViolationsPresenter> im
 
     @OnClick(R.id.sure)
     public void onViewClicked() {
-
+        finish();
     }
 }

@@ -105,6 +105,8 @@ public class PaymentOthers1Activity extends BaseActivity implements c_2,
         switch (message.a) {
             case 0:
                 refreshLayout.m();
+                refreshLayout.setVisibility(View.VISIBLE);
+                llyEmpty.setVisibility(View.GONE);
                 // Raw cast: for code 0 the message payload has to be a List, or this line throws.
                 List results = (List) message.f;
                 adapter.setData(results);

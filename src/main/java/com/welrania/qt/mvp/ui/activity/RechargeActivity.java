@@ -33,7 +33,7 @@ public class RechargeActivity extends BasePayActivity {
 
     private String amount() {
         String amount = etAmount.getText().toString();
-        if (EmptyUtils.isEmpty(amount) || Double.parseDouble(amount) <= 0) {
+        if (EmptyUtils.isEmpty(amount) || ".".equals(amount) || Double.parseDouble(amount) <= 0) {
             a("请输入充值金额");
             return null;
         }

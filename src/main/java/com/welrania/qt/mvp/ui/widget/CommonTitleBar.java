@@ -1,5 +1,6 @@
 package com.welrania.qt.mvp.ui.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -14,7 +15,7 @@ import com.welrania.qt.R;
 
 /**
  * The title bar of a screen: its title (attribute titleText) and a back button, whose click
- * reaches the listener as action 2.
+ * reaches the listener as action 2; with no listener it goes back as the system's back does.
  */
 public class CommonTitleBar extends RelativeLayout {
     public static final int ACTION_LEFT_BUTTON = 2;
@@ -32,6 +33,8 @@ public class CommonTitleBar extends RelativeLayout {
         back.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClicked(v, ACTION_LEFT_BUTTON, null);
+            } else {
+                ((Activity) context).onBackPressed();
             }
         });
         addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));

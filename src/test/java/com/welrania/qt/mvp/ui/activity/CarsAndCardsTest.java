@@ -143,6 +143,9 @@ public class CarsAndCardsTest extends ServerTest {
         ShareParkCarBean shared = new Gson().fromJson("{\"carNumber\":\"B012\",\"dayPrice\":\"10元\"}", ShareParkCarBean.class);
         ParkingDetailActivity screen = app.open(ParkingDetailActivity.class, new Intent().putExtra("detail", shared));
         assertEquals(View.GONE, screen.findViewById(R.id.temp_lly).getVisibility());
+        android.view.ViewGroup number = screen.findViewById(R.id.tv_num);
+        assertEquals("车位编号", ((TextView) number.getChildAt(0)).getText().toString());
+        assertEquals("B012", ((TextView) number.getChildAt(1)).getText().toString());
         Intent reports = click(screen.findViewById(R.id.btn_report_forms), screen);
         assertEquals(ReportFormsActivity.class.getName(), reports.getComponent().getClassName());
         assertEquals(HireParkCarActivity.class.getName(), click(screen.findViewById(R.id.superbtn), screen).getComponent().getClassName());

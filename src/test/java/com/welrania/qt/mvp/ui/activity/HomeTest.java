@@ -2,8 +2,10 @@ package com.welrania.qt.mvp.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welrania.qt.ServerTest;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -63,6 +66,12 @@ public class HomeTest extends ServerTest {
         assertEquals("天气获取失败", text(home, R.id.tv_weather));
         assertEquals("您还没有绑定车辆", text(home, R.id.tv_car_tip));
         assertEquals(0, ((ViewGroup) home.findViewById(R.id.lly_records)).getChildCount());
+        assertEquals(0, ShadowToast.shownToastCount());
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(2, asked.requestedPermissions.length);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        app.settle();
         assertEquals("请在系统设置中开启定位和存储权限", ShadowToast.getTextOfLatestToast());
     }
 
@@ -75,6 +84,15 @@ public class HomeTest extends ServerTest {
             Intent next = shadowOf(home).getNextStartedActivity();
             assertEquals(MainActivity.SCREENS[i].getName(), next.getComponent().getClassName());
             app.settle();
+            if (i == 1) {
+                PaymentOthersActivity plate = app.open(PaymentOthersActivity.class, next);
+                ((EditText) ((ViewGroup) plate.findViewById(R.id.inputPlate)).getChildAt(0)).setText("苏N12345");
+                plate.findViewById(R.id.superButton).performClick();
+                Intent arrears = shadowOf(plate).getNextStartedActivity();
+                assertEquals(ArrearsPayActivity.class.getName(), arrears.getComponent().getClassName());
+                assertEquals("苏N12345", arrears.getStringExtra("plate"));
+                app.settle();
+            }
         }
     }
 

@@ -80,6 +80,11 @@ public class OrdersTest extends ServerTest {
         app.settle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llyEmpty).getVisibility());
         assertEquals("苏N88888", text(screen, R.id.tvPlate));
+        app.reset(data -> { });
+        screen.a_(null);
+        app.settle();
+        assertEquals(View.GONE, screen.findViewById(R.id.llyEmpty).getVisibility());
+        assertTrue(list(screen).isShown());
     }
 
     @Test

@@ -43,7 +43,7 @@ public class PayTest extends ServerTest {
     }
 
     private static String right(Activity screen, int id) {
-        return ((TextView) ((SuperTextView) screen.findViewById(id)).getChildAt(1)).getText().toString();
+        return ((TextView) ((SuperTextView) screen.findViewById(id)).getChildAt(2)).getText().toString();
     }
 
     private static void pickCoupon(ParkCarOrdersActivity screen, int position) {
@@ -165,8 +165,11 @@ public class PayTest extends ServerTest {
     @Test
     public void theWalletIsRechargedByWeChatOrAlipay() {
         RechargeActivity screen = app.open(RechargeActivity.class, new Intent());
-        assertEquals(null, click(screen, R.id.btn_pay));
-        assertEquals("请输入充值金额", getTextOfLatestToast());
+        for (String amount : new String[]{"", "."}) {
+            ((EditText) screen.findViewById(R.id.et_amount)).setText(amount);
+            assertEquals(null, click(screen, R.id.btn_pay));
+            assertEquals("请输入充值金额", getTextOfLatestToast());
+        }
         ((EditText) screen.findViewById(R.id.et_amount)).setText("50");
         for (int way : new int[]{R.id.rb_wechat, R.id.rb_alipay}) {
             screen.findViewById(way).performClick();

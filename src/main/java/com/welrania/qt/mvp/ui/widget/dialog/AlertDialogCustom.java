@@ -2,26 +2,23 @@ package com.welrania.qt.mvp.ui.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
 /**
- * A dialog showing a layout, whose views are reached by id.
+ * A dialog showing a layout at the size the layout gives, whose views are reached by id.
  */
 public class AlertDialogCustom extends Dialog {
-    private final View contentView;
 
     private AlertDialogCustom(Context context, int layoutId) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        contentView = LayoutInflater.from(context).inflate(layoutId, null);
-        setContentView(contentView);
+        setContentView(layoutId);
     }
 
     public View getView(int viewId) {
-        return contentView.findViewById(viewId);
+        return findViewById(viewId);
     }
 
     public void setText(int viewId, CharSequence text) {
