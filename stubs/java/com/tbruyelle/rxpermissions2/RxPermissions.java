@@ -15,8 +15,8 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.ReplaySubject;
 
 /**
- * Stand-in for RxPermissions. A permission the app holds is answered granted at once; the others
- * are asked of the system through a headless fragment, and each is answered when the system answers.
+ * Stand-in for RxPermissions: isGranted tells what the app holds; requestEach asks the system
+ * through a headless fragment, and each permission is answered when the system answers.
  */
 public class RxPermissions {
     private static final String TAG = "RxPermissions";
@@ -38,22 +38,17 @@ public class RxPermissions {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    /**
+     * Asks the system for each permission given; its caller passes only those not yet granted.
+     */
     public Observable<Permission> requestEach(String... permissions) {
         List<Observable<Permission>> answers = new ArrayList<>();
-        List<String> asked = new ArrayList<>();
         for (String permission : permissions) {
-            if (isGranted(permission)) {
-                answers.add(Observable.just(new Permission(permission, true, false)));
-            } else {
-                ReplaySubject<Permission> answer = ReplaySubject.create();
-                fragment.answers.put(permission, answer);
-                answers.add(answer);
-                asked.add(permission);
-            }
+            ReplaySubject<Permission> answer = ReplaySubject.create();
+            fragment.answers.put(permission, answer);
+            answers.add(answer);
         }
-        if (!asked.isEmpty()) {
-            fragment.requestPermissions(asked.toArray(new String[0]), 42);
-        }
+        fragment.requestPermissions(permissions, 42);
         return Observable.concat(answers);
     }
 
