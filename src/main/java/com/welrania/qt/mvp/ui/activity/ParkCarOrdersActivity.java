@@ -159,8 +159,7 @@ public class ParkCarOrdersActivity extends BaseActivity<HomeParkCarPresenter> im
         // Each code expects its own payload type in message.f. Codes not listed here are ignored.
         switch (message.a) {
             case 1:
-                // preOrderInfo is stored even when empty. Coupon handling later reads it without
-                // checking again.
+                // preOrderInfo is stored even when empty; the coupon row checks it before use.
                 preOrderInfo = (BoPkinPreDto) message.f;
                 if (EmptyUtils.isNotEmpty(preOrderInfo)) {
                     tvCarAddress.b(recordCache.getName());
@@ -298,7 +297,7 @@ public class ParkCarOrdersActivity extends BaseActivity<HomeParkCarPresenter> im
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_coupon:
-                if (EmptyUtils.isNotEmpty(preOrderInfo.getUserCouponList())) {
+                if (EmptyUtils.isNotEmpty(preOrderInfo) && EmptyUtils.isNotEmpty(preOrderInfo.getUserCouponList())) {
                     // The cast requires the coupon list to be an ArrayList at runtime. The current
                     // index is passed so the sheet opens with the existing choice.
                     couponDialog = XBottomSheetDialogFragment.newInstance((ArrayList<UserCouponDto>) preOrderInfo.getUserCouponList(), selectedCouponIndex);
@@ -331,14 +330,14 @@ public class ParkCarOrdersActivity extends BaseActivity<HomeParkCarPresenter> im
                 selectedCouponIndex = position;
                 couponCode = couponDto.getCouponCode();
                 // Type "1" subtracts the coupon value from the fee. For example, a 10 yuan fee
-                // with a 3 yuan coupon shows "¥7.0". A 12 yuan coupon drives the total below zero,
+                // with a 3 yuan coupon shows "¥7.00". A 12 yuan coupon drives the total below zero,
                 // and it is shown as "¥0.0".
                 if ("1".equals(couponDto.getCouponType())) {
                     tvCoupon.b(MoneyUtils.fenToYuan(couponDto.getCouponFee()) + "元");
                     String total = MathUtils.subtract(MoneyUtils.fenToYuan(preOrderInfo.getPayFee()), MoneyUtils.fenToYuan(couponDto.getCouponFee()));
                     double d = Double.parseDouble(total);
-                    // One decimal place. For example, 7 formats as "7.0" and 2.5 as "2.5".
-                    DecimalFormat df = new DecimalFormat("######0.0");
+                    // Two decimal places, down to the fen. For example, 7 formats as "7.00" and 4.25 as "4.25".
+                    DecimalFormat df = new DecimalFormat("######0.00");
                     if (d > 0) {
                         payNum.b("¥" + df.format(d));
                         showTotalPrice(df.format(d));

@@ -240,11 +240,12 @@ public class PaymentOthersActivity extends BaseActivity implements
             keyboard.a().a(plate, true);
         } else if (EmptyUtils.isNotEmpty(plate)) {
             // A non-empty number of 8 or more characters loses its last character, e.g. an
-            // 8-character entry keeps its first 7. A non-empty entry shorter than 8 is not passed
-            // to the keyboard.
+            // 8-character entry keeps its first 7. A shorter entry is passed as it is.
             if (plate.length() >= 8) {
                 // 去掉最后一位字符
                 keyboard.a().a(plate.substring(0, plate.length() - 1), false);
+            } else {
+                keyboard.a().a(plate, false);
             }
         } else {
             keyboard.a().a(plate, false);

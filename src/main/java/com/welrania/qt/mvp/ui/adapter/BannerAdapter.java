@@ -14,6 +14,7 @@ import com.welrania.qt.mvp.ui.activity.NewsDetailActivity;
 import com.welrania.qt.mvp.ui.utils.EmptyUtils;
 import com.welrania.qt.mvp.ui.utils.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,11 +34,10 @@ public class BannerAdapter extends PagerAdapter {
     }
 
     public void setItems(List<NewsListDto> items) {
-        // The current list is cleared in place before it is replaced. A list passed to the
-        // constructor is emptied for its caller too. A null argument leaves the old, now empty,
-        // list in place.
+        // The current list is dropped for an empty one before it is replaced; the caller's list
+        // is left as it is. A null argument leaves the empty list in place.
         if (this.items != null) {
-            this.items.clear();
+            this.items = new ArrayList<>();
         }
         if (items != null) {
             this.items = items;

@@ -98,17 +98,20 @@ public class NotificationMsgAdapter extends BaseAdapter<Message2> {
                 holder.setVisible(R.id.tvCarOut, false);
             }
             if (EmptyUtils.isNotEmpty(item.payMoney)) {
-                // toYuan runs once per text. If the first call throws, neither text nor the
-                // tvExaInfo visibility changes, yet tvPayMoney is still made visible below.
+                // toYuan runs once per text. If it throws, both rows are hidden, so a reused row
+                // shows no amount of an earlier message.
                 try {
                     holder.setText(R.id.tvPayMoney, "缴费金额：" + MoneyUtils.fenToYuan(item.payMoney) + "元");
                     holder.setText(R.id.tvExaInfo, "尊敬的用户，您已成功缴费" + MoneyUtils.fenToYuan(item.payMoney) + "元。");
                     holder.setVisible(R.id.tvExaInfo, true);
+                    holder.setVisible(R.id.tvPayMoney, true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.setVisible(R.id.tvExaInfo, false);
+                    holder.setVisible(R.id.tvPayMoney, false);
                 }
-                holder.setVisible(R.id.tvPayMoney, true);
             } else {
+                holder.setVisible(R.id.tvExaInfo, false);
                 holder.setVisible(R.id.tvPayMoney, false);
             }
         } else if ("3".equals(item.custom)) {
@@ -128,10 +131,11 @@ public class NotificationMsgAdapter extends BaseAdapter<Message2> {
             if (EmptyUtils.isNotEmpty(item.payMoney)) {
                 try {
                     holder.setText(R.id.tvPayMoney, "应缴金额：" + MoneyUtils.fenToYuan(item.payMoney) + "元");
+                    holder.setVisible(R.id.tvPayMoney, true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.setVisible(R.id.tvPayMoney, false);
                 }
-                holder.setVisible(R.id.tvPayMoney, true);
             } else {
                 holder.setVisible(R.id.tvPayMoney, false);
             }
@@ -139,10 +143,11 @@ public class NotificationMsgAdapter extends BaseAdapter<Message2> {
             if (EmptyUtils.isNotEmpty(item.payMoney)) {
                 try {
                     holder.setText(R.id.tvPayMoney, "欠费金额：" + MoneyUtils.fenToYuan(item.payMoney) + "元");
+                    holder.setVisible(R.id.tvPayMoney, true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.setVisible(R.id.tvPayMoney, false);
                 }
-                holder.setVisible(R.id.tvPayMoney, true);
             } else {
                 holder.setVisible(R.id.tvPayMoney, false);
             }

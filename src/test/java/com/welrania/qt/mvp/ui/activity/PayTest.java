@@ -67,7 +67,7 @@ public class PayTest extends ServerTest {
         assertEquals("6.00元", right(screen, R.id.park_price));
         assertEquals("2张可用", right(screen, R.id.tv_coupon));
         pickCoupon(screen, 0);
-        assertEquals("¥3.0", right(screen, R.id.pay_num));
+        assertEquals("¥3.00", right(screen, R.id.pay_num));
         pickCoupon(screen, 1);
         assertEquals("次券", right(screen, R.id.tv_coupon));
         assertEquals("¥0.0", right(screen, R.id.pay_num));
@@ -90,6 +90,12 @@ public class PayTest extends ServerTest {
         click(screen, R.id.sure);
         assertEquals("零元支付成功", getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theCouponRowWithoutAPreOrderOffersNone() {
+        click(order("R9", 0, "2"), R.id.tv_coupon);
+        assertEquals("暂无可用优惠券", getTextOfLatestToast());
     }
 
     @Test

@@ -70,7 +70,7 @@ public interface UserService {
      * @return
      */
     @Multipart
-    @POST("http://upload.example:2080//file-srv/upload.do?file=")
+    @POST("https://upload.example:2080//file-srv/upload.do?file=")
     Observable<BaseJson<String>> upUserPic(@Part MultipartBody.Part part);
     /**
      * 获取图形验证码
