@@ -40,7 +40,7 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 /**
- * P1 to P8: pushes arriving through the push stand-in, clicked notifications, the message store
+ * Pushes arriving through the push stand-in, clicked notifications, the message store
  * and list, the Meizu channel and request errors on a screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,8 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 /**
- * Every screen of the first commit opens; the pay result and the plate entry do their jobs.
+ * The order, pay, detail and violation screens open, and the order, credit and coupon fragments
+ * show; the pay result and the plate entry do their jobs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends ServerTest {
@@ -64,7 +65,7 @@ public class ScreensTest extends ServerTest {
     }
 
     @Test
-    public void everyFirstCommitScreenOpens() {
+    public void theOrderPayDetailAndViolationScreensOpen() {
         Bundle extras = new Bundle();
         extras.putSerializable("RecordCacheDto", record());
         assertFalse(open(ParkCarOrdersActivity.class, new Intent().putExtras(extras)).isFinishing());
@@ -78,7 +79,7 @@ public class ScreensTest extends ServerTest {
     }
 
     @Test
-    public void everyFirstCommitFragmentShows() {
+    public void theOrderCreditAndCouponFragmentsShow() {
         AppCompatActivity host = open(MainActivity.class, new Intent());
         ArrayList<UserCouponDto> coupons = new ArrayList<>();
         coupons.add(new UserCouponDto());

@@ -78,7 +78,7 @@ public class PaymentOthers1Activity extends BaseActivity implements c_2,
 
     // 创建绑定车牌号的presenter
     public BindCarPresenter createBindCarPresenter() {
-        // The adapter is built here, not in b(), and line 70 reads this field, so this method has
+        // The adapter is built here, not in b(), and b() hands this field to the list, so this method has
         // to run before b(); no other line in this class assigns it.
         adapter = new PaymentOthersAdapter(this);
         return new BindCarPresenter(a_2.a(this));

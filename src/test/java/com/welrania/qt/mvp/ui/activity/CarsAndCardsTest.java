@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 /**
- * C1 to C10: violations, cars, cards, coupons, service points, rules, parking details, users.
+ * Violations, cars, cards, coupons, service points, rules, parking details, users.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarsAndCardsTest extends ServerTest {

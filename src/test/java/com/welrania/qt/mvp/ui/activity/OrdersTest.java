@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 /**
- * O4, O7, O8, R1 and R2: arrears, another car's parking, card orders, my orders, parking records.
+ * Arrears, another car's parking, card orders, my orders, parking records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends ServerTest {

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 /**
- * O1, O2, O3 and O5: ordering a parking record and paying for it, and recharging.
+ * Ordering a parking record and paying for it, and recharging.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest extends ServerTest {
