@@ -89,7 +89,7 @@ public abstract class BaseListActivity<P extends b_2> extends BaseActivity<P> im
 
     @Override
     public void onClicked(View v, int action, String extra) {
-        if (action == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
             finish();
         }
     }

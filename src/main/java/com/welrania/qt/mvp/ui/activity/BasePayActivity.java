@@ -100,7 +100,7 @@ public abstract class BasePayActivity extends BaseActivity<SubscribePayPresenter
 
     @Override
     public void onClicked(View v, int action, String extra) {
-        if (action == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
             finish();
         }
     }

@@ -99,7 +99,7 @@ public class BuyCardSelectActivity extends BaseActivity<CardPresenter> implement
 
     @Override
     public void onClicked(View v, int action, String extra) {
-        if (action == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
             finish();
         }
     }

@@ -63,7 +63,7 @@ public class CarAuthenticationActivity extends BaseActivity<CarManagerPresenter>
 
     @Override
     public void onClicked(View v, int action, String extra) {
-        if (action == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
             finish();
         }
     }

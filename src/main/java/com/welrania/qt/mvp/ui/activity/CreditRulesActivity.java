@@ -42,7 +42,7 @@ public class CreditRulesActivity extends BaseActivity implements CommonTitleBar.
 
     @Override
     public void onClicked(View v, int action, String extra) {
-        if (action == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
             finish();
         }
     }

@@ -65,7 +65,7 @@ public class MyOrderActivity extends BaseActivity implements CommonTitleBar.OnTi
 
     @Override
     public void onClicked(View v, int action, String extra) {
-        if (action == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
             finish();
         }
     }

@@ -69,7 +69,7 @@ public class NewsDetailActivity extends BaseActivity<HomeFragmentPresenter> impl
 
     @Override
     public void onClicked(View v, int action, String extra) {
-        if (action == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
             finish();
         }
     }

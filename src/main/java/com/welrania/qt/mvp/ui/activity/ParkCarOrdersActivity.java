@@ -382,7 +382,7 @@ public class ParkCarOrdersActivity extends BaseActivity<HomeParkCarPresenter> im
     @Override
     public void onClicked(View v, int action, String extra) {
         // Only action 2 closes the screen. All other title-bar actions are ignored.
-        if (action == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
             finish();
         }
     }

@@ -98,7 +98,7 @@ public class PayResultActivity extends BaseActivity<QueryViolationsPresenter> im
     @Override
     public void onClicked(View v, int action, String extra) {
         // Only action 2 closes the screen.
-        if(action==2){
+        if(action==CommonTitleBar.ACTION_LEFT_BUTTON){
             finish();
         }
     }

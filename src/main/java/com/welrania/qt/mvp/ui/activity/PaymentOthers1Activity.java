@@ -143,7 +143,7 @@ public class PaymentOthers1Activity extends BaseActivity implements c_2,
     @Override
     public void onClicked(View v, int action, String extra) {
         // Title-bar action 2 closes the screen, as in the other activities here.
-        if (action == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
             finish();
         }
     }

@@ -149,7 +149,7 @@ public class PaymentOthersActivity extends BaseActivity implements
 
     @Override
     public void onClicked(View v, int action, String extra) {
-        if (action == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
             if (keyboard.b()) {
                 keyboard.b(this); // 关闭键盘
             }

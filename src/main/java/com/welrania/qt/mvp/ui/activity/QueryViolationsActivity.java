@@ -65,7 +65,7 @@ public class QueryViolationsActivity extends BaseActivity implements CommonTitle
         // The car list is loaded through the second presenter. Its reply is handled in a(Message)
         // only when it matches CarManagerPresenter.
         carManagerPresenter.queryCarList(Message.a(this, CarManagerPresenter.class));
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         loadDataLayout.setEmptyText("暂无违章记录");
     }
 
@@ -122,7 +122,7 @@ public class QueryViolationsActivity extends BaseActivity implements CommonTitle
 
     @Override
     public void onClicked(View v, int action, String extra) {
-        if (action == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
             finish();
         }
     }

@@ -26,7 +26,7 @@ public class ReportFormsActivity extends BaseActivity {
     @Override
     public void b(Bundle savedInstanceState) {
         ((CommonTitleBar) findViewById(R.id.titleBar)).setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -150,7 +150,7 @@ public class AllRecordOrderFragment extends BaseFragment
         switch (message.a) {
             case 0: //查询所有订单时
                 refreshLayout.z();
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 // The old list is cleared, and then the reference is replaced by the received page
                 // instead of being refilled.
                 if (EmptyUtils.isNotEmpty(orderList))
@@ -169,7 +169,7 @@ public class AllRecordOrderFragment extends BaseFragment
                 // the loading state.
                 if (isRefresh) {
                     refreshLayout.z();
-                    loadDataLayout.setStatus(12);
+                    loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     loadDataLayout.setEmptyImage(R.drawable.app_order_empty, me.jessyan.art.b.a_2.a(f_3, 180));
                     loadDataLayout.setEmptyText("暂无数据");
                 } else {
@@ -181,7 +181,7 @@ public class AllRecordOrderFragment extends BaseFragment
                 // Removes the row at the position saved in onDelete.
                 adapter.removeItem(deletePosition);
                 if (adapter.getItemCount() == 0) {
-                    loadDataLayout.setStatus(12);
+                    loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     loadDataLayout.setEmptyImage(R.drawable.app_order_empty, me.jessyan.art.b.a_2.a(f_3, 180));
                     loadDataLayout.setEmptyText("暂无数据");
                 }

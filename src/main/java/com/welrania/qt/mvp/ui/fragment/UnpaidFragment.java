@@ -166,7 +166,7 @@ public class UnpaidFragment extends BaseFragment implements com.scwang.smartrefr
         switch (msg.a) {
             case 0:
                 refreshLayout.z();
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 if (EmptyUtils.isEmpty(orderList)) {
                     orderList.clear();
                 }
@@ -185,7 +185,7 @@ public class UnpaidFragment extends BaseFragment implements com.scwang.smartrefr
                 adapter.removeItem(selectedPosition);
                 // Removing the last row switches to the same empty state as an empty first page.
                 if (adapter.getItemCount() == 0) {
-                    loadDataLayout.setStatus(12);
+                    loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     loadDataLayout.setEmptyImage(R.drawable.app_order_empty, me.jessyan.art.b.a_2.a(f_3, 180));
                     loadDataLayout.setEmptyText("暂无数据");
                 }
@@ -194,7 +194,7 @@ public class UnpaidFragment extends BaseFragment implements com.scwang.smartrefr
                 a("取消业务订单成功");
                 adapter.removeItem(cancelPosition);
                 if (adapter.getItemCount() == 0) {
-                    loadDataLayout.setStatus(12);
+                    loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     loadDataLayout.setEmptyImage(R.drawable.app_order_empty, me.jessyan.art.b.a_2.a(f_3, 180));
                     loadDataLayout.setEmptyText("暂无数据");
                 }
@@ -204,7 +204,7 @@ public class UnpaidFragment extends BaseFragment implements com.scwang.smartrefr
                 // load-more and keeps the rows already loaded.
                 if (isRefresh) {
                     refreshLayout.z();
-                    loadDataLayout.setStatus(12);
+                    loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     loadDataLayout.setEmptyImage(R.drawable.app_order_empty, me.jessyan.art.b.a_2.a(f_3, 180));
                     loadDataLayout.setEmptyText("暂无数据");
                 } else {
