@@ -160,7 +160,6 @@ public class PushMessageHandler extends UmengMessageHandler{
                     while (it.hasNext()){
                         Map.Entry<String, String> entry = it.next();
                         String key = entry.getKey();
-                        String value = entry.getValue();
                         if(key != null){
                             // Type 0 stores "time" as in_time, while type 1 below stores the same
                             // key as out_time.
@@ -180,7 +179,6 @@ public class PushMessageHandler extends UmengMessageHandler{
                     while (it.hasNext()){
                         Map.Entry<String, String> entry = it.next();
                         String key = entry.getKey();
-                        String value = entry.getValue();
                         if(key != null){
                             if(key.equals("plate")){
                                 message.plate = entry.getValue();
@@ -199,7 +197,6 @@ public class PushMessageHandler extends UmengMessageHandler{
                     while (it.hasNext()){
                         Map.Entry<String, String> entry = it.next();
                         String key = entry.getKey();
-                        String value = entry.getValue();
                         if(key != null){
                             if(key.equals("plate")){
                                 message.plate = entry.getValue();
@@ -221,7 +218,6 @@ public class PushMessageHandler extends UmengMessageHandler{
                     while (it.hasNext()){
                         Map.Entry<String, String> entry = it.next();
                         String key = entry.getKey();
-                        String value = entry.getValue();
                         if(key != null){
                             if(key.equals("plate")){
                                 message.plate = entry.getValue();

@@ -247,7 +247,7 @@ public class ParkCarOrdersActivity extends BaseActivity<HomeParkCarPresenter> im
                 finish();
                 break;
             case 103:
-                a("零元支付失败" + (String) message.f);
+                a("零元支付失败" + message.f);
                 break;
             case 102:
                 a((String) message.f);

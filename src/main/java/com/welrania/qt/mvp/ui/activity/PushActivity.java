@@ -63,39 +63,33 @@ public class PushActivity extends UmengNotifyClickActivity {
                 message.plate = plate;
                 message.plateColor = plateColor;
                 message.inTime = time;
-                Intent intent1 = new Intent(this, MainActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, MainActivity.class));
             } else if ("1".equals(custom)) { // 离场通知
                 message.plate = plate;
                 message.plateColor = plateColor;
                 message.outTime = time;
-                Intent intent1 = new Intent(this, MainActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, MainActivity.class));
             } else if ("2".equals(custom)) {
                 message.plate = plate;
                 message.plateColor = plateColor;
                 message.inTime = startTime;
                 message.outTime = endTime;
                 message.payMoney = payMoney;
-                Intent intent1 = new Intent(this, ParkingRecordActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, ParkingRecordActivity.class));
             } else if ("3".equals(custom)) {
                 message.plate = plate;
                 message.plateColor = plateColor;
                 message.inTime = startTime;
                 message.outTime = endTime;
                 message.payMoney = payMoney;
-                Intent intent1 = new Intent(this, ArrearsPayActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, ArrearsPayActivity.class));
             } else if ("4".equals(custom)) { // 欠费通知
                 message.plate = plate;
                 message.plateColor = plateColor;
                 message.payMoney = arrearMoney;
-                Intent intent1 = new Intent(this, ArrearsPayActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, ArrearsPayActivity.class));
             } else {
-                Intent intent1 = new Intent(this, MainActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, MainActivity.class));
             }
             // The screen is finished before the save is subscribed; the insert still runs on the
             // io thread afterwards.
@@ -141,8 +135,7 @@ public class PushActivity extends UmengNotifyClickActivity {
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            Intent intent1 = new Intent(this, MainActivity.class);
-            startActivity(intent1);
+            startActivity(new Intent(this, MainActivity.class));
             finish();
         }
     }

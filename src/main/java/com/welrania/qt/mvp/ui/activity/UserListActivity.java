@@ -49,7 +49,7 @@ public class UserListActivity extends BaseListActivity<UserPresenter> implements
 
     @Override
     protected void onCreateList() {
-        swipeRefreshLayout.a((c_2) this);
+        swipeRefreshLayout.a(this);
         swipeRefreshLayout.b((a_2) this);
         a_(swipeRefreshLayout);
     }

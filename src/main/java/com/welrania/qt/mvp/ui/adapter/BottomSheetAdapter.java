@@ -53,7 +53,7 @@ public class BottomSheetAdapter extends BaseAdapter<UserCouponDto> {
     protected void convert(BaseViewHolder viewHolder, final UserCouponDto item, final int position) {
         // This value is replaced below by a type label in every branch.
         viewHolder.setText(R.id.tv_name, item.getCouponCode());
-        ImageView checkItem = (ImageView) viewHolder.getView(R.id.check_item);
+        ImageView checkItem = viewHolder.getView(R.id.check_item);
         if (item.isCheck()) {
             checkItem.setImageResource(R.drawable.img_xz);
         } else {
@@ -61,7 +61,7 @@ public class BottomSheetAdapter extends BaseAdapter<UserCouponDto> {
         }
         viewHolder.setText(R.id.tv_indate_ime, "\u6709\u6548\u671f\u81f3:" + item.getInvalidTime());
         viewHolder.setText(R.id.tv_range, "\u4f7f\u7528\u8303\u56f4:" + item.getRangeName());
-        TextView status = (TextView) viewHolder.getView(R.id.tv_status);
+        TextView status = viewHolder.getView(R.id.tv_status);
         if ("1".equals(item.getCouponType())) {//金额券
             viewHolder.setText(R.id.tv_name, "\u91d1\u989d\u5238");
             // If formatting throws, the exception is only printed, the amount text is left

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welrania.qt.R;
@@ -35,7 +34,7 @@ public class CarManagerAdapter extends BaseAdapter<MebVehicleDto> {
 
     @Override
     protected void convert(BaseViewHolder viewHolder, final MebVehicleDto item, int position) {
-        ImageLoader.getInstance().loadImage(context, item.getPanorama(), (ImageView) viewHolder.getView(R.id.img_car));
+        ImageLoader.getInstance().loadImage(context, item.getPanorama(), viewHolder.getView(R.id.img_car));
         if (EmptyUtils.isNotEmpty(item.getPlate())) {
             viewHolder.setText(R.id.tv_car_plate, item.getPlate());
         } else {
@@ -76,7 +75,7 @@ public class CarManagerAdapter extends BaseAdapter<MebVehicleDto> {
             viewHolder.setVisible(R.id.toAuthentication, false);
             viewHolder.setVisible(R.id.tv_status, false);
         }
-        TextView tvPlate = (TextView) viewHolder.getView(R.id.tv_car_plate);
+        TextView tvPlate = viewHolder.getView(R.id.tv_car_plate);
         // The plate colour is applied to the same view whose text was set above.
         ImageUtils.setPlateColor(context, item.getPlateColor(), tvPlate);
         viewHolder.setOnClickListener(R.id.toAuthentication, view -> {

@@ -51,7 +51,7 @@ public class UnpaidAdapter extends BaseAdapter<OrderInfoDto> {
         } else {
             holder.setText(R.id.tv_car_plate, "");
         }
-        TextView lpnTv = (TextView) holder.getView(R.id.tv_car_plate);
+        TextView lpnTv = holder.getView(R.id.tv_car_plate);
         ImageUtils.setPlateColor(context, item.getPlateColor(), lpnTv);
         if (EmptyUtils.isNotEmpty(item.getAddress())) {
             holder.setText(R.id.tvName, item.getAddress());

@@ -30,8 +30,7 @@ public class WebsiteServiceAdapter extends BaseAdapter<WebsiteServiceBean> {
 
     @Override
     protected int getItemLayoutId(int viewType, WebsiteServiceBean item) {
-        int layoutId = R.layout.include_info_layout;
-        return layoutId;
+        return R.layout.include_info_layout;
     }
 
 }

@@ -52,9 +52,9 @@ public class XBottomSheetDialogFragment extends BottomSheetDialogFragment implem
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_bottom_sheet, container);
-        okButton = (ImageView) rootView.findViewById(R.id.img_ok);
+        okButton = rootView.findViewById(R.id.img_ok);
         okButton.setOnClickListener(v -> onOkClick(v));
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         me.jessyan.art.b.a_2.b(recyclerView, new LinearLayoutManager(getActivity()));
         couponList = getArguments().getParcelableArrayList("FLAG");
         selectedPosition = getArguments().getInt("POS");
