@@ -80,12 +80,12 @@ public class StubServer {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> q = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
             for (String pair : query.split("&")) {
                 String[] kv = pair.split("=", 2);
-                q.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+                params.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
             }
         }
         JsonObject body = new JsonObject();
@@ -98,11 +98,11 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath().substring(1);
         Object reply;
         if (path.equals("users")) {
-            reply = users(Integer.parseInt(q.get("since")), Integer.parseInt(q.get("per_page")));
+            reply = users(Integer.parseInt(params.get("since")), Integer.parseInt(params.get("per_page")));
         } else if (!path.startsWith("news/") && !str(user(), "token").equals(exchange.getRequestHeaders().getFirst("X-Token"))) {
             reply = fail("请先登录");
         } else {
-            reply = route(path, q, body);
+            reply = route(path, params, body);
         }
         byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -115,48 +115,48 @@ public class StubServer {
         served++;
     }
 
-    private Object route(String path, Map<String, String> q, JsonObject b) {
-        String userId = q.containsKey("userId") ? q.get("userId") : str(b, "userId");
+    private Object route(String path, Map<String, String> params, JsonObject body) {
+        String userId = params.containsKey("userId") ? params.get("userId") : str(body, "userId");
         switch (path) {
             case "news/weather": return data.has("weather") ? ok(data.get("weather")) : fail("天气服务暂不可用");
             case "news/consult/list": return ok(data.get("consult"));
             case "news/list": return ok(data.get("news"));
-            case "news/detail": return one("newsDetails", "code", q.get("code"), "资讯不存在");
+            case "news/detail": return one("newsDetails", "code", params.get("code"), "资讯不存在");
             case "vehicle/list": return ok(filter("vehicles", v -> str(v, "userId").equals(userId)));
-            case "vehicle/approval": return approveVehicle(b);
+            case "vehicle/approval": return approveVehicle(body);
             case "parking_record/cache": return ok(map(filter("records", r -> r.get("current").getAsBoolean()
                     && str(r, "userId").equals(userId)), this::recordCache));
             case "parking/record/list": return ok(map(filter("records", r -> r.get("current").getAsBoolean()
-                    && str(r, "plate").equals(q.get("plate")) && str(r, "plateColor").equals(q.get("plateColor"))),
+                    && str(r, "plate").equals(params.get("plate")) && str(r, "plateColor").equals(params.get("plateColor"))),
                     r -> plateRecord(r, userId)));
-            case "parking_record/section_his/page": return paged(filter("records", r -> str(r, "userId").equals(userId) && str(r, "type").equals("0")), q);
-            case "parking_record/parklot_his/page": return paged(filter("records", r -> str(r, "userId").equals(userId) && str(r, "type").equals("1")), q);
-            case "me/order/road/bo/pkin_pre": return preOrder(str(b, "parkingRecordCode"), userId);
-            case "pay_parklot/bo/pkin_pre": return preOrder(str(b, "recordCode"), userId);
-            case "pay_section/business": return createOrder(b, "0");
-            case "pay_parklot/business": return createOrder(b, "1");
+            case "parking_record/section_his/page": return paged(filter("records", r -> str(r, "userId").equals(userId) && str(r, "type").equals("0")), params);
+            case "parking_record/parklot_his/page": return paged(filter("records", r -> str(r, "userId").equals(userId) && str(r, "type").equals("1")), params);
+            case "me/order/road/bo/pkin_pre": return preOrder(str(body, "parkingRecordCode"), userId);
+            case "pay_parklot/bo/pkin_pre": return preOrder(str(body, "recordCode"), userId);
+            case "pay_section/business": return createOrder(body, "0");
+            case "pay_parklot/business": return createOrder(body, "1");
             case "pay_section/pay_zero":
-            case "pay_parklot/lot/pkin/pay_zero": return payZero(str(b, "boPkinCode"));
+            case "pay_parklot/lot/pkin/pay_zero": return payZero(str(body, "boPkinCode"));
             case "overage/detail": return overage();
-            case "pay_section/overage": return payByWallet(b, findOrder(str(b, "boPostpaidCode")));
-            case "pay_parklot/overage": return payByWallet(b, findOrder(str(b, "boPkinCode")));
-            case "card/overage": return payByWallet(b, findOrder(str(b, "boCardCode")));
-            case "pay_arrear/overage": return payArrearsByWallet(b);
+            case "pay_section/overage": return payByWallet(body, findOrder(str(body, "boPostpaidCode")));
+            case "pay_parklot/overage": return payByWallet(body, findOrder(str(body, "boPkinCode")));
+            case "card/overage": return payByWallet(body, findOrder(str(body, "boCardCode")));
+            case "pay_arrear/overage": return payArrearsByWallet(body);
             case "parking_record/list": return ok(filter("arrears", a -> !a.get("paid").getAsBoolean()
-                    && (q.containsKey("plate") ? str(a, "plate").equals(q.get("plate")) && str(a, "plateColor").equals(q.get("plateColor"))
+                    && (params.containsKey("plate") ? str(a, "plate").equals(params.get("plate")) && str(a, "plateColor").equals(params.get("plateColor"))
                     : str(a, "userId").equals(userId))));
-            case "me/order/road/list/detail": return pagedJson(orders(userId, o -> str(o, "orderType").equals("1") && str(o, "recordSrc").equals("0")), q);
-            case "me/order/lot/list/detail": return pagedJson(orders(userId, o -> str(o, "orderType").equals("1") && str(o, "recordSrc").equals("1")), q);
-            case "me/order/lot/list/monthcard": return pagedJson(orders(userId, o -> str(o, "orderType").equals("2")), q);
-            case "me/order/unpay/list": return pagedJson(orders(userId, o -> str(o, "orderStatus").equals("0")), q);
-            case "me/order/cancel": return cancelOrder(findOrder(str(b, "code")));
-            case "me/order/delete": return deleteOrder(findOrder(str(b, "code")));
-            case "card/page": return paged(filter("cardsOnSale", c -> q.get("parklotName") == null || str(c, "range").contains(q.get("parklotName"))), q);
-            case "card/business": return createCardOrder(b);
-            case "card/user/valid": return paged(filter("userCards", c -> str(c, "userId").equals(userId) && str(c, "invalidTime").compareTo(now()) >= 0), q);
-            case "card/user/invalid": return paged(filter("userCards", c -> str(c, "userId").equals(userId) && str(c, "invalidTime").compareTo(now()) < 0), q);
-            case "app/coupon/list": return pagedJson(usableCoupons(userId), q);
-            case "app/coupon/his": return pagedJson(filter("coupons", c -> str(c, "userId").equals(userId) && !usable(c)), q);
+            case "me/order/road/list/detail": return pagedJson(orders(userId, o -> str(o, "orderType").equals("1") && str(o, "recordSrc").equals("0")), params);
+            case "me/order/lot/list/detail": return pagedJson(orders(userId, o -> str(o, "orderType").equals("1") && str(o, "recordSrc").equals("1")), params);
+            case "me/order/lot/list/monthcard": return pagedJson(orders(userId, o -> str(o, "orderType").equals("2")), params);
+            case "me/order/unpay/list": return pagedJson(orders(userId, o -> str(o, "orderStatus").equals("0")), params);
+            case "me/order/cancel": return cancelOrder(findOrder(str(body, "code")));
+            case "me/order/delete": return deleteOrder(findOrder(str(body, "code")));
+            case "card/page": return paged(filter("cardsOnSale", c -> params.get("parklotName") == null || str(c, "range").contains(params.get("parklotName"))), params);
+            case "card/business": return createCardOrder(body);
+            case "card/user/valid": return paged(filter("userCards", c -> str(c, "userId").equals(userId) && str(c, "invalidTime").compareTo(now()) >= 0), params);
+            case "card/user/invalid": return paged(filter("userCards", c -> str(c, "userId").equals(userId) && str(c, "invalidTime").compareTo(now()) < 0), params);
+            case "app/coupon/list": return pagedJson(usableCoupons(userId), params);
+            case "app/coupon/his": return pagedJson(filter("coupons", c -> str(c, "userId").equals(userId) && !usable(c)), params);
             default:
                 if (path.endsWith("/wx_order")) {
                     return billing("prepayId", "WX");
@@ -189,18 +189,18 @@ public class StubServer {
     }
 
     /** A page of the list, from start up to (not including) length, which is an end index. */
-    private static List<JsonObject> page(List<JsonObject> all, Map<String, String> q) {
-        int start = Math.min(Integer.parseInt(q.getOrDefault("start", "0")), all.size());
-        int end = Math.min(Integer.parseInt(q.getOrDefault("length", String.valueOf(all.size()))), all.size());
+    private static List<JsonObject> page(List<JsonObject> all, Map<String, String> params) {
+        int start = Math.min(Integer.parseInt(params.getOrDefault("start", "0")), all.size());
+        int end = Math.min(Integer.parseInt(params.getOrDefault("length", String.valueOf(all.size()))), all.size());
         return end > start ? all.subList(start, end) : new ArrayList<>();
     }
 
-    private static JsonObject pagedJson(List<JsonObject> all, Map<String, String> q) {
-        return ok(page(all, q));
+    private static JsonObject pagedJson(List<JsonObject> all, Map<String, String> params) {
+        return ok(page(all, params));
     }
 
-    private static JsonObject paged(List<JsonObject> all, Map<String, String> q) {
-        JsonObject reply = ok(page(all, q));
+    private static JsonObject paged(List<JsonObject> all, Map<String, String> params) {
+        JsonObject reply = ok(page(all, params));
         reply.addProperty("recordsTotal", all.size());
         return reply;
     }
@@ -335,8 +335,8 @@ public class StubServer {
     }
 
     /** An order for the record's fee less the chosen coupon (an amount coupon, or a times coupon for all). */
-    private JsonObject createOrder(JsonObject b, String recordSrc) {
-        JsonObject record = record(str(b, "recordCode"));
+    private JsonObject createOrder(JsonObject body, String recordSrc) {
+        JsonObject record = record(str(body, "recordCode"));
         if (record == null || !record.get("current").getAsBoolean()) {
             return fail("停车记录不存在或已结束");
         }
@@ -345,7 +345,7 @@ public class StubServer {
         }
         int fee = fee(record);
         int discount = 0;
-        String couponCode = str(b, "couponCode");
+        String couponCode = str(body, "couponCode");
         if (!couponCode.isEmpty()) {
             List<JsonObject> coupons = filter("coupons", c -> str(c, "couponCode").equals(couponCode) && usable(c));
             if (coupons.isEmpty()) {
@@ -358,7 +358,7 @@ public class StubServer {
         JsonObject order = new JsonObject();
         String code = nextCode("1".equals(recordSrc) ? "PK" : "PS");
         order.addProperty("code", code);
-        order.addProperty("userId", str(b, "userId"));
+        order.addProperty("userId", str(body, "userId"));
         order.addProperty("orderType", "1");
         order.addProperty("recordSrc", recordSrc);
         order.addProperty("orderStatus", "0");
@@ -381,8 +381,8 @@ public class StubServer {
         return ok(reply);
     }
 
-    private JsonObject createCardOrder(JsonObject b) {
-        List<JsonObject> cards = filter("cardsOnSale", c -> str(c, "code").equals(str(b, "cardCode")));
+    private JsonObject createCardOrder(JsonObject body) {
+        List<JsonObject> cards = filter("cardsOnSale", c -> str(c, "code").equals(str(body, "cardCode")));
         if (cards.isEmpty()) {
             return fail("月卡不存在");
         }
@@ -390,12 +390,12 @@ public class StubServer {
         JsonObject order = new JsonObject();
         String code = nextCode("CD");
         order.addProperty("code", code);
-        order.addProperty("userId", str(b, "userId"));
+        order.addProperty("userId", str(body, "userId"));
         order.addProperty("orderType", "2");
         order.addProperty("orderStatus", "0");
         order.addProperty("cardCode", str(card, "code"));
-        order.addProperty("plate", str(b, "plate"));
-        order.addProperty("plateColor", str(b, "plateColor"));
+        order.addProperty("plate", str(body, "plate"));
+        order.addProperty("plateColor", str(body, "plateColor"));
         order.addProperty("address", str(card, "range"));
         order.addProperty("createTime", now());
         int price = new BigDecimal(str(card, "price")).movePointRight(2).intValue();
@@ -443,8 +443,8 @@ public class StubServer {
         return ok("结单成功");
     }
 
-    private JsonObject checkWallet(JsonObject b, int amount) {
-        if (!str(user(), "payPwd").equals(str(b, "payPwd"))) {
+    private JsonObject checkWallet(JsonObject body, int amount) {
+        if (!str(user(), "payPwd").equals(str(body, "payPwd"))) {
             return fail("支付密码错误");
         }
         if (fen(user(), "balance") < amount) {
@@ -453,11 +453,11 @@ public class StubServer {
         return null;
     }
 
-    private JsonObject payByWallet(JsonObject b, JsonObject order) {
+    private JsonObject payByWallet(JsonObject body, JsonObject order) {
         if (order == null || !str(order, "orderStatus").equals("0")) {
             return fail("订单不存在或不需支付");
         }
-        JsonObject refused = checkWallet(b, fen(order, "amount"));
+        JsonObject refused = checkWallet(body, fen(order, "amount"));
         if (refused != null) {
             return refused;
         }
@@ -466,10 +466,10 @@ public class StubServer {
         return ok("支付成功");
     }
 
-    private JsonObject payArrearsByWallet(JsonObject b) {
+    private JsonObject payArrearsByWallet(JsonObject body) {
         List<JsonObject> arrears = new ArrayList<>();
         int total = 0;
-        for (JsonElement code : b.getAsJsonArray("arrearCode")) {
+        for (JsonElement code : body.getAsJsonArray("arrearCode")) {
             List<JsonObject> found = filter("arrears", a -> str(a, "arrearCode").equals(code.getAsString()) && !a.get("paid").getAsBoolean());
             if (found.isEmpty()) {
                 return fail("欠费记录不存在或已补缴");
@@ -477,7 +477,7 @@ public class StubServer {
             arrears.add(found.get(0));
             total += fen(found.get(0), "arrearFen");
         }
-        JsonObject refused = checkWallet(b, total);
+        JsonObject refused = checkWallet(body, total);
         if (refused != null) {
             return refused;
         }
@@ -509,8 +509,8 @@ public class StubServer {
         return ok(o);
     }
 
-    private JsonObject approveVehicle(JsonObject b) {
-        List<JsonObject> found = filter("vehicles", v -> str(v, "userId").equals(str(b, "userId")) && str(v, "plate").equals(str(b, "plate")));
+    private JsonObject approveVehicle(JsonObject body) {
+        List<JsonObject> found = filter("vehicles", v -> str(v, "userId").equals(str(body, "userId")) && str(v, "plate").equals(str(body, "plate")));
         if (found.isEmpty()) {
             return fail("车辆不存在");
         }

@@ -41,19 +41,19 @@ public class PushConfigModule implements me.jessyan.art.base.a.e {
         UMConfigure.setLogEnabled(false);
         mPushAgent.register(new IUmengRegisterCallback() {
             @Override
-            public void onSuccess(final String s) {
+            public void onSuccess(final String deviceToken) {
                 // The token goes to c_2.a only when it is non-empty. An empty or null token, like
                 // a failure, is only logged and is not retried here.
-                if (EmptyUtils.isNotEmpty(s)){
-                    me.jessyan.art.b.c_2.a(application.getApplicationContext(),"deviceToken",s);
-                    e.a("友盟用户设备id--------->"+s);
+                if (EmptyUtils.isNotEmpty(deviceToken)){
+                    me.jessyan.art.b.c_2.a(application.getApplicationContext(),"deviceToken",deviceToken);
+                    e.a("友盟用户设备id--------->"+deviceToken);
                 }else{
                     e.a("友盟用户设备id----回调为null----->");
                 }
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String message) {
                 e.a("友盟用户设备id------失败--->");
             }
         });

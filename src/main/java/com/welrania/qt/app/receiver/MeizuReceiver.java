@@ -18,8 +18,8 @@ public class MeizuReceiver extends MeizuPushReceiver{
     }
 
     @Override
-    public void onRegister(Context context, String s) {
-        super.onRegister(context, s);
-        e.a("MeizuReceiver-----pushId------------------->"+s);
+    public void onRegister(Context context, String pushId) {
+        super.onRegister(context, pushId);
+        e.a("MeizuReceiver-----pushId------------------->"+pushId);
     }
 }

@@ -173,14 +173,14 @@ public class HomeParkCarPresenter extends BasePresenter<CommonRepository> {
                 });
     }
 
-    public void createParkLotOrder(Message message, String recordCode, String cuopCode) {
+    public void createParkLotOrder(Message message, String recordCode, String couponCode) {
         // Builds the same request as createOrder but posts it to pay_parklot/business and uses its
         // own codes: 6, 104 and 102.
         BoPostPaidReq boPostPaidReq = new BoPostPaidReq();
         String uid = c_2.a(appComponent.a(), "id");
         boPostPaidReq.setUserId(uid);
         boPostPaidReq.setRecordCode(recordCode);
-        boPostPaidReq.setCouponCode(cuopCode);
+        boPostPaidReq.setCouponCode(couponCode);
         appComponent.c()
                 .b(PayService.class)
                 .createParkLotOrderBusinessApi(RequestUtils.getToken(appComponent.a()), RequestUtils.toRequestBody(appComponent.g().a(boPostPaidReq)))

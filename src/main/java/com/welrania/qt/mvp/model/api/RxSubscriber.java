@@ -12,10 +12,10 @@ public abstract class RxSubscriber extends ErrorHandleSubscriber<Object> {
         super(errorHandler);
     }
 
-    public abstract void onResponse(Object o);
+    public abstract void onResponse(Object response);
 
     @Override
-    public void onNext(Object o) {
-        onResponse(o);
+    public void onNext(Object response) {
+        onResponse(response);
     }
 }

@@ -212,12 +212,12 @@ public class ParkCarOrdersActivity extends BaseActivity<HomeParkCarPresenter> im
                     Intent intent = new Intent(this, UserPayActivity.class);
                     // A fresh DTO carries only the amount, the code, the record code and type 0.
                     // Case 6 instead forwards the received DTO with type 1.
-                    BoPostpaidDto postD = new BoPostpaidDto();
-                    postD.setPayMoney(postpaidDto.getPayMoney());
-                    postD.setBoPostpaidCode(postpaidDto.getBoPostpaidCode());
-                    postD.setRecordCode(recordCache.getRecordCode());
-                    postD.setType(0);
-                    intent.putExtra("boPostpaidDto",postD);
+                    BoPostpaidDto order = new BoPostpaidDto();
+                    order.setPayMoney(postpaidDto.getPayMoney());
+                    order.setBoPostpaidCode(postpaidDto.getBoPostpaidCode());
+                    order.setRecordCode(recordCache.getRecordCode());
+                    order.setType(0);
+                    intent.putExtra("boPostpaidDto",order);
                     intent.putExtra("isOwn",isOwn);
                     startActivity(intent);
 
@@ -260,7 +260,7 @@ public class ParkCarOrdersActivity extends BaseActivity<HomeParkCarPresenter> im
         }
     }
 
-    private void showPromptDialog(String mge) {
+    private void showPromptDialog(String content) {
         // The dialog is stored in a field because both button handlers dismiss it through that
         // field.
         dialog = new AlertDialogCustom.Builder(this)
@@ -271,8 +271,8 @@ public class ParkCarOrdersActivity extends BaseActivity<HomeParkCarPresenter> im
         textView.setTextColor(ContextCompat.getColor(this, R.color.back));
         textView.setText("提示");
         // An empty server message falls back to the built-in no_pay_order text.
-        if(EmptyUtils.isNotEmpty(mge)){
-            dialog.setText(R.id.textView4,mge);
+        if(EmptyUtils.isNotEmpty(content)){
+            dialog.setText(R.id.textView4,content);
         }else{
             dialog.setText(R.id.textView4, getString(R.string.no_pay_order));
         }
@@ -335,13 +335,13 @@ public class ParkCarOrdersActivity extends BaseActivity<HomeParkCarPresenter> im
                 if ("1".equals(couponDto.getCouponType())) {
                     tvCoupon.b(MoneyUtils.fenToYuan(couponDto.getCouponFee()) + "元");
                     String total = MathUtils.subtract(MoneyUtils.fenToYuan(preOrderInfo.getPayFee()), MoneyUtils.fenToYuan(couponDto.getCouponFee()));
-                    double d = Double.parseDouble(total);
+                    double totalValue = Double.parseDouble(total);
                     // Two decimal places, down to the fen. For example, 7 formats as "7.00" and 4.25 as "4.25".
                     DecimalFormat df = new DecimalFormat("######0.00");
-                    if (d > 0) {
-                        payNum.b("¥" + df.format(d));
-                        showTotalPrice(df.format(d));
-                    } else if (d <= 0) {
+                    if (totalValue > 0) {
+                        payNum.b("¥" + df.format(totalValue));
+                        showTotalPrice(df.format(totalValue));
+                    } else if (totalValue <= 0) {
                         payNum.b("¥0.0");
                         showTotalPrice("0.0");
                     }

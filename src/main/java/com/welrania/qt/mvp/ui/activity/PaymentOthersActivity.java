@@ -64,7 +64,7 @@ public class PaymentOthersActivity extends BaseActivity implements
     private int plateType; // 车牌类型
     /*输入车牌鼠标调取键盘*/
     private f keyboard;
-    private String plateNumberCache = "0";
+    private String plateTypeCache = "0";
     private int fromPage; // 要跳转的页面
 
     @Override
@@ -116,16 +116,16 @@ public class PaymentOthersActivity extends BaseActivity implements
                 tvName.setText("浙");
                 break;
             case 2:// 获取车牌默认值
-                String info = ((CarDefaultBean) message.f).getCtrlValue();
+                String defaultValue = ((CarDefaultBean) message.f).getCtrlValue();
                 // An empty default value changes nothing.
-                if (EmptyUtils.isNotEmpty(info)) {
+                if (EmptyUtils.isNotEmpty(defaultValue)) {
                     // The default is only passed to the keyboard on the branch where keyboard.b()
                     // is false.
                     if (keyboard.b()) {
                         keyboard.b(this);
                     } else {
                         keyboard.a(this);
-                        keyboard.a().a(info);
+                        keyboard.a().a(defaultValue);
                     }
                 }
                 break;
@@ -198,10 +198,9 @@ public class PaymentOthersActivity extends BaseActivity implements
                 break;
             case R.id.rly_select_type: // 选择车牌类型
                 // The lambda's first argument is the type name and its second is the stored type.
-                // They land in updatePlateType's plateTypeView and plateType, despite the lambda's
-                // own names.
-                PlateTypeUtils.showPlateTypeDialog(this, plateType, (plateType, position) -> {
-                    updatePlateType(plateType, position);
+                // They land in updatePlateType's plateTypeView and plateType.
+                PlateTypeUtils.showPlateTypeDialog(this, plateType, (typeName, type) -> {
+                    updatePlateType(typeName, type);
                 });
                 break;
             case R.id.tv_name:
@@ -233,7 +232,7 @@ public class PaymentOthersActivity extends BaseActivity implements
     private void updatePlateType(String plateTypeView, int plateType) {
         tvPlateType.setText(plateTypeView);
         this.plateType = plateType;
-        plateNumberCache = String.valueOf(plateType);
+        plateTypeCache = String.valueOf(plateType);
         String plate = inputPlate.getNumber();
         // Type 4 passes the current number with true; every other type passes false.
         if (this.plateType == 4) {

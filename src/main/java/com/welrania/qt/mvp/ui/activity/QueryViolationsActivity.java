@@ -151,12 +151,12 @@ public class QueryViolationsActivity extends BaseActivity implements CommonTitle
             return;
         }
         DialogFragmentHelper.showListDialog(getSupportFragmentManager(), "请选择车辆", plates
-                , integer -> showSelectedPlate(integer), true);
+                , position -> showSelectedPlate(position), true);
     }
 
     // 显示选择的车牌
-    private void showSelectedPlate(Integer integer) {
+    private void showSelectedPlate(Integer position) {
         // The dialog index maps straight onto the plates array, including null slots.
-        tvPlate.setText(plates[integer]);
+        tvPlate.setText(plates[position]);
     }
 }

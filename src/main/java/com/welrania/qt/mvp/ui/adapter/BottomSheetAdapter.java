@@ -113,12 +113,12 @@ public class BottomSheetAdapter extends BaseAdapter<UserCouponDto> {
     }
 
     private void showRangeDialog(UserCouponDto item, View view) {
-        String rang = "";
-        rang = item.getRangeName();
-        if (EmptyUtils.isNotBlank(rang)) {
+        String rangeName = "";
+        rangeName = item.getRangeName();
+        if (EmptyUtils.isNotBlank(rangeName)) {
             // Each "/"-separated part becomes one dialog entry. For example, "A/B" lists two
             // entries.
-            String[] items = rang.split("/");
+            String[] items = rangeName.split("/");
             DialogFragmentHelper.showListDialog(fragmentManager, "\u4f7f\u7528\u8303\u56f4", items,new IDialogResultListener(){
 
                 @Override

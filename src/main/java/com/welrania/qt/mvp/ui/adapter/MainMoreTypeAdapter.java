@@ -15,9 +15,9 @@ public class MainMoreTypeAdapter extends BaseAdapter<MainMoreTypeBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder viewHolder, final MainMoreTypeBean o, final int position) {
-        viewHolder.setImageResource(R.id.iv_img, o.resId);
-        viewHolder.setText(R.id.tv_name, o.name);
+    protected void convert(BaseViewHolder viewHolder, final MainMoreTypeBean item, final int position) {
+        viewHolder.setImageResource(R.id.iv_img, item.resId);
+        viewHolder.setText(R.id.tv_name, item.name);
     }
 
     /**

@@ -37,38 +37,38 @@ public class MonthlyCardAdapter extends BaseAdapter<UserCardDto> {
     }
 
     @Override
-    protected void convert(BaseViewHolder viewHolder, final UserCardDto o, int position) {
-        TextView tvPlate = (TextView) viewHolder.getView(R.id.tv_car_plate);
+    protected void convert(BaseViewHolder viewHolder, final UserCardDto item, int position) {
+        TextView tvPlate = viewHolder.getView(R.id.tv_car_plate);
         // The colour is set before the plate text; both apply to the same view.
-        ImageUtils.setPlateColorDark(context, o.getPlateColor(), tvPlate);
-        if (EmptyUtils.isNotEmpty(o.getPrice())) {
-            viewHolder.setText(R.id.tv_price, "\uFFE5" + o.getPrice());
+        ImageUtils.setPlateColorDark(context, item.getPlateColor(), tvPlate);
+        if (EmptyUtils.isNotEmpty(item.getPrice())) {
+            viewHolder.setText(R.id.tv_price, "\uFFE5" + item.getPrice());
         } else {
             // A missing price shows the currency sign followed by 0.
             viewHolder.setText(R.id.tv_price, "\uFFE5" + 0);
         }
-        if (EmptyUtils.isNotEmpty(o.getPlate())) {
-            viewHolder.setText(R.id.tv_car_plate, o.getPlate());
+        if (EmptyUtils.isNotEmpty(item.getPlate())) {
+            viewHolder.setText(R.id.tv_car_plate, item.getPlate());
         } else {
             viewHolder.setText(R.id.tv_car_plate, "");
         }
-        if (EmptyUtils.isNotEmpty(o.getId())) {
-            viewHolder.setText(R.id.tvNum, "NO:" + o.getId());
+        if (EmptyUtils.isNotEmpty(item.getId())) {
+            viewHolder.setText(R.id.tvNum, "NO:" + item.getId());
         } else {
             viewHolder.setText(R.id.tvNum, "NO:");
         }
-        if (EmptyUtils.isNotEmpty(o.getValidTime())) {
-            viewHolder.setText(R.id.end_time, "\u751f\u6548\u65f6\u95f4: " + o.getValidTime());
+        if (EmptyUtils.isNotEmpty(item.getValidTime())) {
+            viewHolder.setText(R.id.end_time, "\u751f\u6548\u65f6\u95f4: " + item.getValidTime());
         } else {
             viewHolder.setText(R.id.end_time, "\u751f\u6548\u65f6\u95f4: ");
         }
-        if (EmptyUtils.isNotEmpty(o.getInvalidTime())) {
-            viewHolder.setText(R.id.valid_time, "\u5230\u671f\u65f6\u95f4: " + o.getInvalidTime());
+        if (EmptyUtils.isNotEmpty(item.getInvalidTime())) {
+            viewHolder.setText(R.id.valid_time, "\u5230\u671f\u65f6\u95f4: " + item.getInvalidTime());
         } else {
             viewHolder.setText(R.id.valid_time, "\u5230\u671f\u65f6\u95f4: ");
         }
-        if (EmptyUtils.isNotEmpty(o.getRange())) {
-            viewHolder.setText(R.id.tv_range, "\u9002\u7528\u8303\u56f4: " + o.getRange());
+        if (EmptyUtils.isNotEmpty(item.getRange())) {
+            viewHolder.setText(R.id.tv_range, "\u9002\u7528\u8303\u56f4: " + item.getRange());
         } else {
             viewHolder.setText(R.id.tv_range, "\u9002\u7528\u8303\u56f4: ");
         }
@@ -76,16 +76,16 @@ public class MonthlyCardAdapter extends BaseAdapter<UserCardDto> {
         // both the label and the background unchanged.
         if (mode == 0) {//有效月卡
             viewHolder.setVisible(R.id.img_valid, false);
-            if ("1".equals(o.getType())) {
+            if ("1".equals(item.getType())) {
                 viewHolder.setText(R.id.tvType, "\u6708\u5361");
                 viewHolder.setBackgroundResource(R.id.rly_root, R.drawable.me_blue_card);
-            } else if ("2".equals(o.getType())) {
+            } else if ("2".equals(item.getType())) {
                 viewHolder.setText(R.id.tvType, "\u5b63\u5361");
                 viewHolder.setBackgroundResource(R.id.rly_root, R.drawable.me_yellow_card);
-            } else if ("3".equals(o.getType())) {
+            } else if ("3".equals(item.getType())) {
                 viewHolder.setText(R.id.tvType, "\u534a\u5e74\u5361");
                 viewHolder.setBackgroundResource(R.id.rly_root, R.drawable.me_green_card);
-            } else if ("4".equals(o.getType())) {
+            } else if ("4".equals(item.getType())) {
                 viewHolder.setText(R.id.tvType, "\u5e74\u5361");
                 viewHolder.setBackgroundResource(R.id.rly_root, R.drawable.me_back_card);
             }
@@ -93,25 +93,25 @@ public class MonthlyCardAdapter extends BaseAdapter<UserCardDto> {
             // Expired cards always get the grey background, whatever the type, and the expired
             // marker is shown.
             viewHolder.setVisible(R.id.img_valid, true);
-            if ("1".equals(o.getType())) {
+            if ("1".equals(item.getType())) {
                 viewHolder.setText(R.id.tvType, "\u6708\u5361");
-            } else if ("2".equals(o.getType())) {
+            } else if ("2".equals(item.getType())) {
                 viewHolder.setText(R.id.tvType, "\u5b63\u5361");
-            } else if ("3".equals(o.getType())) {
+            } else if ("3".equals(item.getType())) {
                 viewHolder.setText(R.id.tvType, "\u534a\u5e74\u5361");
-            } else if ("4".equals(o.getType())) {
+            } else if ("4".equals(item.getType())) {
                 viewHolder.setText(R.id.tvType, "\u5e74\u5361");
             }
             viewHolder.setBackgroundResource(R.id.rly_root, R.drawable.me_gray_card);
         }
         // Only the range row opens the explanation dialog.
         viewHolder.setOnClickListener(R.id.rly_range, view -> {
-            onRangeClick(o, view);
+            onRangeClick(item, view);
         });
     }
 
-    private void onRangeClick(UserCardDto o, View view) {
-        showRangeDialog(o);
+    private void onRangeClick(UserCardDto item, View view) {
+        showRangeDialog(item);
     }
 
     private void showRangeDialog(UserCardDto item) {

@@ -89,8 +89,8 @@ public class TicketAdapter extends BaseAdapter<UserCouponDto> {
         if (EmptyUtils.isNotBlank(rangeName)) {
             // Range names are '/'-separated, one list entry each. For example, "A/B" gives two
             // entries.
-            String[] rangArray = rangeName.split("/");
-            DialogFragmentHelper.showListDialog(fragmentManager, "使用范围", rangArray, new IDialogResultListener() {
+            String[] rangeArray = rangeName.split("/");
+            DialogFragmentHelper.showListDialog(fragmentManager, "使用范围", rangeArray, new IDialogResultListener() {
                 @Override
                 public void onDataResult(Object result) {
                     // The dialog is expected to return the picked index as an Integer. Any other

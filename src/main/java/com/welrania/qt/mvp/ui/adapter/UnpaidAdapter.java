@@ -163,11 +163,11 @@ public class UnpaidAdapter extends BaseAdapter<OrderInfoDto> {
     }
 
     /**
-     * When b is true, pay and cancel are shown; otherwise only delete is shown. Listeners are set
-     * on every bind so a recycled row acts on its current item and position.
+     * When awaitingPayment is true, pay and cancel are shown; otherwise only delete is shown.
+     * Listeners are set on every bind so a recycled row acts on its current item and position.
      */
-    private void bindActions(boolean b, BaseViewHolder holder, OrderInfoDto item, int position) {
-        if (b) {//待支付
+    private void bindActions(boolean awaitingPayment, BaseViewHolder holder, OrderInfoDto item, int position) {
+        if (awaitingPayment) {//待支付
             holder.setVisible(R.id.tv_btn, true);
             holder.setVisible(R.id.tv_delete, false);
             holder.setOnClickListener(R.id.tv_btn, v -> payOrder(item, v));

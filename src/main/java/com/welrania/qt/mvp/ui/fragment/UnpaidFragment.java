@@ -146,10 +146,10 @@ public class UnpaidFragment extends BaseFragment implements com.scwang.smartrefr
     }
 
     @Override
-    public void onDelete(OrderInfoDto orderInfo, int positon) {
+    public void onDelete(OrderInfoDto orderInfo, int position) {
         // The row index is stored because the result arrives later in a(Message) as case 101,
         // which removes the row by this index.
-        this.selectedPosition = positon;
+        this.selectedPosition = position;
         ((ParkRecordPresenter) this.d).deleteOrder(Message.a(this), orderInfo);
     }
 

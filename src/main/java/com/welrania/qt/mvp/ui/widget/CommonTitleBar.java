@@ -39,9 +39,9 @@ public class CommonTitleBar extends RelativeLayout {
         });
         addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         title = new TextView(context);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
-        title.setText(a.getString(R.styleable.CommonTitleBar_titleText));
-        a.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
+        title.setText(typedArray.getString(R.styleable.CommonTitleBar_titleText));
+        typedArray.recycle();
         title.setTextColor(Color.WHITE);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

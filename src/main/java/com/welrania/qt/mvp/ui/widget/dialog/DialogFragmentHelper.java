@@ -32,7 +32,7 @@ public class DialogFragmentHelper {
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             return new AlertDialog.Builder(getActivity())
                     .setTitle(title)
-                    .setItems(items, (d, which) -> {
+                    .setItems(items, (dialog, which) -> {
                         if (listener != null) {
                             listener.onDataResult(which);
                         }
